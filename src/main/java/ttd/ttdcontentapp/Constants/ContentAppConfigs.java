@@ -10,6 +10,11 @@ public class ContentAppConfigs {
      */
     public static final String newsUpdatesRSSFeedsURL = "http://news.example/rss";
     /**
+     * Base addresses of the seva service and of the content service (calendar, albums, feedback).
+     */
+    public static final String sevaServiceURL = "http://seva.example/";
+    public static final String contentServiceURL = "http://content.example/api/";
+    /**
      * Status code that marks a feedback submission as accepted.
      */
     public static final String Status_Code_Feedback_Submission = "0";

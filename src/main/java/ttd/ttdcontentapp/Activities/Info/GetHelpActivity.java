@@ -50,13 +50,14 @@ public class GetHelpActivity extends AppCompatActivity implements SendYourFeedba
     }
 
     /**
-     * Tabs follow the order the fragments are added: contact first, then FAQ.
+     * Tabs follow the order the fragments are added: contact first, then FAQ, then the feedback form.
      */
     private void setUpViewPager(ViewPager viewPager) {
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
 
         viewPagerAdapter.addFragment(new ContactUsFragment(), getString(R.string.contact_us_in_caps));
         viewPagerAdapter.addFragment(new FAQFragment(), getString(R.string.faq_in_caps));
+        viewPagerAdapter.addFragment(new SendYourFeedbackFragment(), getString(R.string.feedback_in_caps));
 
         viewPager.setAdapter(viewPagerAdapter);
     }
