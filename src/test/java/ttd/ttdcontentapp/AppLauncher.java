@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.view.MenuItem;
 import android.view.View;
@@ -21,12 +20,14 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
+import templeserver.TempleServer;
 import ttd.ttdcontentapp.Activities.Info.MainActivity;
+import ttd.ttdcontentapp.Services.NewsUpdatesService;
 
 /**
- * Starts the app on Robolectric, its host here: mvn -q test -Dtest=AppLauncher [-Dsection="Gallery"].
- * Opens the drawer section named by -Dsection, writes target/screenshot.png and prints the texts
- * on screen.
+ * Starts the app on Robolectric, its host here, against the temple servers' stand-in:
+ * mvn -q test -Dtest=AppLauncher [-Dsection="Gallery"]. Opens the drawer section named by -Dsection,
+ * writes target/screenshot.png and prints the texts on screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,7 +35,14 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
+        TempleServer server = TempleServer.withDefaultData();
+        server.useAsProxy();
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Robolectric records started services; run the news service as a device would.
+        Intent service = shadowOf(activity.getApplication()).getNextStartedService();
+        if (service != null) {
+            Robolectric.buildIntentService(NewsUpdatesService.class, service).create().handleIntent();
+        }
         String section = System.getProperty("section");
         if (section != null) {
             NavigationView navigationView = (NavigationView) activity.findViewById(R.id.nav_view);
@@ -49,7 +57,7 @@ public class AppLauncher {
                 activity = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.settle(server, 1);
 
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
