@@ -67,20 +67,10 @@ public class SevaSchedulesAdapter extends RecyclerView.Adapter<SevaSchedulesAdap
         String[] timeArray = time.split(":");
         int hour = Integer.valueOf(timeArray[0]);
         int min = Integer.valueOf(timeArray[1]);
-        String ampm = " AM";
-
-        // Only hours above 12 are reduced, so "00:15" stays "00:15 AM" and "12:00" stays "12:00
-        // AM".
-        if (hour > 12) {
-            hour = hour % 12;
-            ampm = " PM";
-        } else if (hour == 12) {
-            // At hour 12 the suffix turns PM only when minutes are above zero, e.g. "12:30" gives
-            // "12:30 PM".
-            if (min > 0) {
-                ampm = " PM";
-            }
-        }
+        // Hours from 12 on are PM, and hour 0 reads 12, so "00:15" gives "12:15 AM" and "12:00"
+        // gives "12:00 PM".
+        String ampm = hour >= 12 ? " PM" : " AM";
+        hour = hour % 12 == 0 ? 12 : hour % 12;
 
         return (hour < 10 ? "0" + hour : hour) + ":" + (min < 10 ? "0" + min : min) + ampm;
     }

@@ -153,9 +153,8 @@ public class CalendarView extends LinearLayout {
                         // selection.
                         Date date = (Date) parent.getItemAtPosition(position);
                         Calendar calendar = Calendar.getInstance();
-                        // HOUR is the 12-hour field, so in the afternoon this lands on noon, not
-                        // midnight; milliseconds are also kept.
-                        calendar.set(Calendar.HOUR, 0);
+                        // The cut-off is the start of today (milliseconds are kept).
+                        calendar.set(Calendar.HOUR_OF_DAY, 0);
                         calendar.set(Calendar.MINUTE, 0);
                         calendar.set(Calendar.SECOND, 0);
 

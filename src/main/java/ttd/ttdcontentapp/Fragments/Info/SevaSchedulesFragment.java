@@ -212,9 +212,9 @@ public class SevaSchedulesFragment extends Fragment {
                     if (currentDate.equalsIgnoreCase(selDate)) {
                         int toTime = Integer.valueOf(sevaAvail.getSevaToTime().replace(":", ""));
                         Calendar calendar = Calendar.getInstance();
-                        // Uses kk, which gives hours 1-24, so just after midnight "00:15" comes
-                        // out as "24:15", or 2415. A seva spanning midnight is then never flagged.
-                        SimpleDateFormat df = new SimpleDateFormat("kk:mm");
+                        // HH gives hours 0-23, in the same form as the seva times, so just after
+                        // midnight "00:15" comes out as 15.
+                        SimpleDateFormat df = new SimpleDateFormat("HH:mm");
                         int currentTime = Integer.valueOf(df.format(calendar.getTime()).replace(":", ""));
                         // Both ends are inclusive. For example, 0930-1030 matches the current
                         // times 930 and 1030.
