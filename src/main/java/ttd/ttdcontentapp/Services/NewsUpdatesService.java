@@ -52,7 +52,7 @@ public class NewsUpdatesService extends IntentService {
      * One NewsUpdate per RSS item: pubDate is split into its date and its time, and the image is
      * the first img of the item's content.
      */
-    public static ArrayList<NewsUpdate> parseFeed(String rss) throws Exception {
+    private static ArrayList<NewsUpdate> parseFeed(String rss) throws Exception {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         factory.setCoalescing(true);
         Document document = factory.newDocumentBuilder().parse(new InputSource(new StringReader(rss)));
