@@ -134,9 +134,10 @@ public class SevaSchedulesTest {
     @Test
     public void aFailedAvailabilityRequestStillShowsTheOtherRows() throws Exception {
         MainActivity activity = openSevaSchedules();
-        StandIn.idleUntil(() -> server.answered.get() >= 3);
-        // The sevas are listed; withdraw one before the app asks for its availability.
-        while (server.answered.get() < 4) {
+        // The section's transaction asks for the sevas. Once they are listed, and before the main
+        // looper delivers the list, withdraw one of them.
+        activity.getSupportFragmentManager().executePendingTransactions();
+        for (int wait = 0; server.answered.get() < 4 && wait < 1000; wait++) {
             Thread.sleep(10);
         }
         JsonArray sevas = server.data.getAsJsonArray("sevas");
