@@ -28,7 +28,6 @@ public final class GoogleMap {
     private final ArrayList<View> markerViews = new ArrayList<>();
     private LatLng target = new LatLng(0, 0);
     private float zoom = 2;
-    private int mapType;
     private InfoWindowAdapter infoWindowAdapter;
     private OnMarkerClickListener onMarkerClickListener;
     private OnInfoWindowClickListener onInfoWindowClickListener;
@@ -39,8 +38,8 @@ public final class GoogleMap {
         this.mapView = mapView;
     }
 
+    /** There are no tiles, so the map type changes nothing. */
     public void setMapType(int type) {
-        mapType = type;
     }
 
     public Marker addMarker(MarkerOptions options) {
