@@ -181,6 +181,8 @@ public class InfoScreensTest {
             assertNotNull(((ImageView) header.findViewById(R.id.imageview_darshanamsevainfo_header)).getDrawable());
             assertEquals(View.GONE, header.findViewById(R.id.txtInfoHeading).getVisibility());
             assertEquals(View.VISIBLE, header.findViewById(R.id.txtInfo).getVisibility());
+            header.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+            assertEquals(0, header.findViewById(R.id.imageview_headerimage).getMeasuredHeight());
             if (section[0] == R.id.nav_by_road) {
                 assertEquals(View.GONE, bound(list, 2).findViewById(R.id.txtInfoHeading).getVisibility());
                 assertEquals(main.getString(R.string.free_busses_title), text(bound(list, 3), R.id.txtInfoHeading));
