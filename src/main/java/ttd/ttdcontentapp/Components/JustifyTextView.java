@@ -12,22 +12,8 @@ import android.widget.TextView;
  */
 public class JustifyTextView extends TextView {
 
-    public JustifyTextView(Context context) {
-        super(context);
-        justify();
-    }
-
     public JustifyTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        justify();
-    }
-
-    public JustifyTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        justify();
-    }
-
-    private void justify() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
         }
