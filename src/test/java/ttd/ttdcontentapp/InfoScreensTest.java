@@ -43,7 +43,10 @@ import ttd.ttdcontentapp.Activities.Info.KnowBeforeActivity;
 import ttd.ttdcontentapp.Activities.Info.MainActivity;
 import ttd.ttdcontentapp.Activities.Info.TempleHistoryActivity;
 import ttd.ttdcontentapp.Activities.Info.TrustAndSchemesActivity;
+import ttd.ttdcontentapp.Adapters.DarshanamSevaInfoAdapter;
 import ttd.ttdcontentapp.Adapters.LiveSevaProgramsAdapter;
+import ttd.ttdcontentapp.Models.DarshanamSevaInfo;
+import ttd.ttdcontentapp.Models.Info;
 import ttd.ttdcontentapp.Models.LiveSevaProgram;
 import ttd.ttdcontentapp.Utilities.ContentAppUtils;
 
@@ -66,6 +69,15 @@ public class InfoScreensTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Binds one holder to the first position, then to the second, as scrolling recycles it. */
+    private static View rebound(RecyclerView list, int first, int second) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(first));
+        adapter.bindViewHolder(holder, first);
+        adapter.bindViewHolder(holder, second);
+        return holder.itemView;
     }
 
     private static void assertClosesOnUp(Activity screen) {
@@ -168,6 +180,12 @@ public class InfoScreensTest {
         assertEquals(View.VISIBLE, bound(list, 1).findViewById(R.id.imageview_headerimage).getVisibility());
         assertEquals(View.VISIBLE, bound(list, 2).findViewById(R.id.imageview_headerimage).getVisibility());
         assertEquals(View.GONE, bound(list, 3).findViewById(R.id.imageview_headerimage).getVisibility());
+        assertEquals(View.VISIBLE, rebound(list, 3, 1).findViewById(R.id.imageview_headerimage).getVisibility());
+
+        Info noText = new Info("Title", "", null), withText = new Info("Title", "Text", null);
+        list.setAdapter(new DarshanamSevaInfoAdapter(new DarshanamSevaInfo(R.string.learn_about_seva_rituals, null,
+                new ArrayList<>(Arrays.asList(withText, noText, withText))), main));
+        assertEquals(View.VISIBLE, rebound(list, 1, 2).findViewById(R.id.txtInfo).getVisibility());
     }
 
     @Test
@@ -186,6 +204,7 @@ public class InfoScreensTest {
             if (section[0] == R.id.nav_by_road) {
                 assertEquals(View.GONE, bound(list, 2).findViewById(R.id.txtInfoHeading).getVisibility());
                 assertEquals(main.getString(R.string.free_busses_title), text(bound(list, 3), R.id.txtInfoHeading));
+                assertEquals(View.VISIBLE, rebound(list, 2, 3).findViewById(R.id.txtInfoHeading).getVisibility());
             }
         }
     }

@@ -77,7 +77,7 @@ public class AddressAndDirectionsAdapter extends RecyclerView.Adapter<RecyclerVi
             Linkify.addLinks(mHolder.infoText, Linkify.ALL);
 
             // Views are hidden when the text matches the empty-string resource. They are never
-            // made visible again, so a recycled holder keeps its hidden state.
+            // made visible again; only row 0 is a header, so its holder is rebound to the same row.
             if (darshanamInfo.getInfoTitle().equals(mContext.getResources().getString(R.string.empty_string)))
                 mHolder.infoTitle.setVisibility(View.GONE);
             if (darshanamInfo.getInfo().equals(mContext.getResources().getString(R.string.empty_string)))
@@ -91,11 +91,16 @@ public class AddressAndDirectionsAdapter extends RecyclerView.Adapter<RecyclerVi
             mHolder.infoTitle.setText(darshanamInfo.getInfoTitle());
             mHolder.infoText.setText(darshanamInfo.getInfo());
 
-            // The same one-way hiding applies to content rows.
+            // Content rows are recycled for other rows, so each view is shown again when its row
+            // has text.
             if (darshanamInfo.getInfoTitle().equals(mContext.getResources().getString(R.string.empty_string)))
                 mHolder.infoTitle.setVisibility(View.GONE);
+            else
+                mHolder.infoTitle.setVisibility(View.VISIBLE);
             if (darshanamInfo.getInfo().equals(mContext.getResources().getString(R.string.empty_string)))
                 mHolder.infoText.setVisibility(View.GONE);
+            else
+                mHolder.infoText.setVisibility(View.VISIBLE);
 
         } else if (holder instanceof FareViewHolderContent) {
             FareViewHolderContent mHolder = (FareViewHolderContent) holder;

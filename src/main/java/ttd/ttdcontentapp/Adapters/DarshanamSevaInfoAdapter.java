@@ -68,8 +68,8 @@ public class DarshanamSevaInfoAdapter extends RecyclerView.Adapter<RecyclerView.
             // Setting values to header layout
             mHolder.headerTitle.setText(mDarshanamSevaInfo.getInfoHeaderTitle());
             mHolder.imageView.setImageDrawable(mDarshanamSevaInfo.getImg());
-            // An empty string hides the view. Nothing makes it visible again, so a recycled holder
-            // can stay hidden for a later row that has text.
+            // An empty string hides the view. Nothing makes it visible again; only row 0 is a
+            // header, so its holder is rebound to the same row.
             if (!darshanamInfo.getInfoTitle().equals(""))
                 mHolder.infoTitle.setText(darshanamInfo.getInfoTitle());
             else
@@ -80,7 +80,7 @@ public class DarshanamSevaInfoAdapter extends RecyclerView.Adapter<RecyclerView.
             else
                 mHolder.infoText.setVisibility(View.GONE);
 
-            // A null image hides the image view. This hiding is also never undone on rebind.
+            // A null image hides the image view.
             if (darshanamInfo.getInfoImage() != null)
                 mHolder.headerImage.setImageDrawable(darshanamInfo.getInfoImage());
             else
@@ -91,14 +91,17 @@ public class DarshanamSevaInfoAdapter extends RecyclerView.Adapter<RecyclerView.
 
             // Setting values to content layout
             mHolder.infoTitle.setText(darshanamInfo.getInfoTitle());
-            if (!darshanamInfo.getInfo().equals(""))
+            // A recycled holder may still hide a view from an earlier row, so it is shown again.
+            if (!darshanamInfo.getInfo().equals("")) {
                 mHolder.infoText.setText(darshanamInfo.getInfo());
-            else
+                mHolder.infoText.setVisibility(View.VISIBLE);
+            } else
                 mHolder.infoText.setVisibility(View.GONE);
 
-            if (darshanamInfo.getInfoImage() != null)
+            if (darshanamInfo.getInfoImage() != null) {
                 mHolder.headerImage.setImageDrawable(darshanamInfo.getInfoImage());
-            else
+                mHolder.headerImage.setVisibility(View.VISIBLE);
+            } else
                 mHolder.headerImage.setVisibility(View.GONE);
         }
     }
