@@ -2,6 +2,7 @@ package ttd.ttdcontentapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
@@ -19,11 +22,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import templeserver.TempleServer;
 import ttd.ttdcontentapp.Activities.Info.MainActivity;
+import ttd.ttdcontentapp.Adapters.AlbumImagesViewAdapter;
+import ttd.ttdcontentapp.Fragments.Gallery.GalleryHomeFragment;
+import ttd.ttdcontentapp.Fragments.Gallery.ViewAlbumFragment;
 import ttd.ttdcontentapp.Models.AlbumData;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,21 +43,33 @@ public class GalleryTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     private static String album(String main, String sub, String image) {
         return "{\"MainAlbum\": \"" + main + "\", \"SubAlbum\": \"" + sub + "\", \"image\": \"" + image + "\"}";
     }
 
+    private ActivityController<MainActivity> controller;
+
     private MainActivity openGallery(boolean withAlbums) throws Exception {
+        return openGallery(withAlbums, true);
+    }
+
+    private MainActivity openGallery(boolean withAlbums, boolean online) throws Exception {
         server = StandIn.start("{\"albums\": [" + (withAlbums ? album("PAST-PRESENT", "A", "x.png") + ", " + album("past-present", "B", "y.png") + ", "
                 + album("PAST-PRESENT", "A", "z.png") + ", " + album("UNIQUE-PHOTOS", "C", "u.png") + ", " + album("OLD-ALBUMS", "D", "o.png") : "")
                 + "], \"calendar\": [], \"panchangam\": [], \"daySchedules\": {}, \"news\": []}");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         StandIn.settle(server, 3);
+        if (!online) {
+            shadowOf((ConnectivityManager) activity.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        }
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_gallery, 0);
-        StandIn.settle(server, 4);
+        StandIn.settle(server, online ? 4 : 3);
         assertFalse(activity.getSupportActionBar().isShowing());
         return activity;
     }
@@ -103,6 +125,46 @@ public class GalleryTest {
             activity.onBackPressed();
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    @Test
+    public void albumsOpenedOfflineAreFetchedWhenTheNetworkReturns() throws Exception {
+        MainActivity activity = openGallery(true, false);
+        assertEquals(3, server.answered.get());
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        StandIn.settle(server, 4);
+
+        activity.findViewById(R.id.frame_pastpresent).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((GridView) activity.findViewById(R.id.grid)).getAdapter().getCount());
+    }
+
+    @Test
+    public void reCreatingTheActivityKeepsTheAlbumGridOverOneGalleryHome() throws Exception {
+        openGallery(false).findViewById(R.id.frame_pastpresent).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MainActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        assertTrue(fragments.findFragmentById(R.id.frame_gallery) instanceof ViewAlbumFragment);
+        assertEquals(1, ((GridView) activity.findViewById(R.id.grid)).getAdapter().getCount());
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragments.findFragmentById(R.id.frame_gallery) instanceof GalleryHomeFragment);
+        assertEquals(0, fragments.getBackStackEntryCount());
+    }
+
+    @Test
+    public void anEmptyImageArrayGivesWayToTheUrls() {
+        RecyclerView parent = new RecyclerView(RuntimeEnvironment.getApplication());
+        parent.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        parent.setAdapter(new AlbumImagesViewAdapter(RuntimeEnvironment.getApplication(), new Integer[0],
+                new ArrayList<>(Arrays.asList("http://images.example/images/x.png"))));
+        assertEquals(1, parent.getAdapter().getItemCount());
+        assertNotNull(DiscoverServedDataTest.bound(parent, 0));
     }
 
     @Test

@@ -54,9 +54,8 @@ public class AlbumImagesViewAdapter extends RecyclerView.Adapter<AlbumImagesView
 
     @Override
     public void onBindViewHolder(ViewHolderContent holder, int position) {
-        // The branch choice here tests only for null, unlike getItemCount. A non-null empty array
-        // with URLs gives a count from the URLs but indexes the array.
-        if (images != null) {
+        // The branch is chosen as in getItemCount, so an empty array with URLs binds the URLs.
+        if (images != null && images.length > 0) {
             // Using Glide to set the images from resource id's
             Glide.with(context).load(images[position]).into(holder.image);
         } else if (imageUrls != null) {

@@ -103,11 +103,8 @@ public class GalleryFragment extends Fragment implements GridViewClickListener,G
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // start the transaction that adds the gallery home fragment in onCreateView
+        // the manager whose transactions add the gallery home fragment in onCreateView
         mFragmentManager = getActivity().getSupportFragmentManager();
-        // The transaction is started here but only used and committed in onCreateView; a second
-        // onCreateView would reuse a transaction already committed.
-        fragmentTransaction=mFragmentManager.beginTransaction();
 
     }
     @Override
@@ -116,12 +113,18 @@ public class GalleryFragment extends Fragment implements GridViewClickListener,G
         // Inflate the layout for this fragment
         View view= inflater.inflate(R.layout.fragment_gallery, container, false);
 
-        mFragment=new GalleryHomeFragment();
-        // Passes this fragment as the click listener so tab clicks come back to onTabClick.
-        mFragment=GalleryHomeFragment.newInstance(this);
-        // adding the fragment
-        fragmentTransaction.add(R.id.frame_gallery,mFragment,getActivity().getResources().getString(R.string.empty_string));
-        fragmentTransaction.commit();
+        // The home fragment is added only while the frame holds none, so a rebuilt view or a
+        // re-created activity keeps the one the manager already has; each add has its own
+        // transaction.
+        if (mFragmentManager.findFragmentById(R.id.frame_gallery) == null) {
+            mFragment=new GalleryHomeFragment();
+            // Passes this fragment as the click listener so tab clicks come back to onTabClick.
+            mFragment=GalleryHomeFragment.newInstance(this);
+            // adding the fragment
+            fragmentTransaction=mFragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.frame_gallery,mFragment,getActivity().getResources().getString(R.string.empty_string));
+            fragmentTransaction.commit();
+        }
         return  view;
     }
 

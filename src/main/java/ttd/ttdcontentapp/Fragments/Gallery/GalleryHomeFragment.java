@@ -172,8 +172,8 @@ public class GalleryHomeFragment extends Fragment implements View.OnClickListene
     */
     private void getTempleAlbums()
     {
-        // With no network nothing is requested, and the lists stay null; the request is not
-        // retried here when the network returns.
+        // With no network nothing is requested, and the lists stay null until onNetworkChanged
+        // asks again when the network returns.
         if (NetworkManager.isNetworkAvailable(getActivity())) // Check for Internet
         {
             callGetTempleAlbum();
@@ -232,9 +232,11 @@ public class GalleryHomeFragment extends Fragment implements View.OnClickListene
     @Override
     public void onNetworkChanged(boolean statusOfInternet)
     {
-        if(statusOfInternet)
+        if(statusOfInternet) {
             mTxtNoInternet.setVisibility(View.GONE);
-
+            if (pastPresentArrayList == null)
+                getTempleAlbums();
+        }
         else
             mTxtNoInternet.setVisibility(View.VISIBLE);
     }

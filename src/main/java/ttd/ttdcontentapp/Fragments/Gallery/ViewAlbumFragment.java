@@ -157,9 +157,7 @@ public class ViewAlbumFragment extends Fragment implements AdapterView.OnItemCli
     @Override
     public void onDetach() {
         super.onDetach();
-        // Detaching pops the top back-stack entry as well. getActivity() is still non-null here
-        // because it is read before the fragment is fully detached.
-        getActivity().getSupportFragmentManager().popBackStack();
+        // The back press that detaches this fragment has already popped its back-stack entry.
         mGridViewClickListener=null;
         mAlbumArray = null;
     }
