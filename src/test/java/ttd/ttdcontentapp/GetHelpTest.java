@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,11 +53,17 @@ public class GetHelpTest {
         }
     }
 
+    private ActivityController<GetHelpActivity> controller;
+
     /** Opens the feedback tab once the categories have loaded. */
     private void openFeedbackForm() throws Exception {
-        server = StandIn.start("{\"feedbackCategories\": [{\"Category_Id\": \"7\", \"Category_Name\": \"Darshan\"},"
-                + " {\"Category_Id\": \"9\", \"Category_Name\": \"Food\"}]}");
-        activity = Robolectric.buildActivity(GetHelpActivity.class).setup().get();
+        openFeedbackForm("{\"Category_Id\": \"7\", \"Category_Name\": \"Darshan\"}, {\"Category_Id\": \"9\", \"Category_Name\": \"Food\"}");
+    }
+
+    private void openFeedbackForm(String categories) throws Exception {
+        server = StandIn.start("{\"feedbackCategories\": [" + categories + "]}");
+        controller = Robolectric.buildActivity(GetHelpActivity.class).setup();
+        activity = controller.get();
         ((ViewPager) activity.findViewById(R.id.viewPagerGetHelp)).setCurrentItem(2);
         StandIn.settle(server, 1);
     }
@@ -111,6 +118,44 @@ public class GetHelpTest {
         assertEquals("", field(R.id.editTxtName));
         assertEquals("", field(R.id.editTxtFeedback));
         assertTrue(activity.findViewById(R.id.btnSubmit).isEnabled());
+    }
+
+    @Test
+    public void theFormRebuiltAfterTheCategoriesCameSendsTheChosenOne() throws Exception {
+        openFeedbackForm();
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPagerGetHelp);
+        pager.setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((Spinner) activity.findViewById(R.id.spinnerFeedbackCategory)).getAdapter().getCount());
+        fill("Ravi Kumar", "9876543210", "Clean queues");
+        activity.findViewById(R.id.btnSubmit).performClick();
+        StandIn.settle(server, 2);
+        assertEquals("7", server.feedback.get(0).get("Category"));
+    }
+
+    @Test
+    public void withNoCategoriesTheFormIsSentWithoutOne() throws Exception {
+        openFeedbackForm("");
+        fill("Ravi Kumar", "9876543210", "Clean queues");
+        activity.findViewById(R.id.btnSubmit).performClick();
+        StandIn.settle(server, 2);
+        assertTrue(server.feedback.isEmpty());
+        assertEquals("Ravi Kumar", field(R.id.editTxtName));
+    }
+
+    @Test
+    public void aReplyAfterTheScreenIsLeftStillSaysTheFeedbackWasSent() throws Exception {
+        openFeedbackForm();
+        fill("Ravi Kumar", "9876543210", "Clean queues");
+        activity.findViewById(R.id.btnSubmit).performClick();
+        for (int wait = 0; server.answered.get() < 2 && wait < 1000; wait++) {
+            Thread.sleep(10);
+        }
+        controller.pause().stop().destroy();
+        StandIn.settle(server, 2);
+        assertEquals(activity.getString(R.string.feedback_has_been_submitted), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

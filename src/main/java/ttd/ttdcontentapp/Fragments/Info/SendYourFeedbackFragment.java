@@ -58,8 +58,7 @@ public class SendYourFeedbackFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The category request is started here, before any view exists, so its reply may arrive
-        // before or after onCreateView; setNewsUpdatesData relies on the spinner field being set
-        // by then.
+        // before or after onCreateView; initializeView binds a list that came first.
         callGetFeedbackCategories();
     }
 
@@ -81,7 +80,8 @@ public class SendYourFeedbackFragment extends Fragment {
 
     /**
      * Binds the fetched categories to the spinner. A NullPointerException, such as when the reply
-     * lands before onCreateView has set the spinner, is only printed, and the spinner stays empty.
+     * lands before onCreateView has set the spinner, is only printed; initializeView binds them
+     * then.
      */
     public void setNewsUpdatesData(ArrayList<FeedbackCategory> mFeedbackCategoriesArray) {
         try {
@@ -239,6 +239,8 @@ public class SendYourFeedbackFragment extends Fragment {
         });
 
         spinnerFeedbackCategory = (Spinner) view.findViewById(R.id.spinnerFeedbackCategory);
+        if (mFeedbackCategoriesArray != null && mFeedbackCategoriesArray.size() > 0)
+            setNewsUpdatesData(mFeedbackCategoriesArray);
     }
 
     /**
@@ -271,10 +273,10 @@ public class SendYourFeedbackFragment extends Fragment {
         feedback.setReporterName(mEditTxtName.getText().toString().trim());
         feedback.setEmailAddress(mEditTxtEmail.getText().toString().trim());
         feedback.setPhoneNumber(mEditTxtPhone.getText().toString().trim());
-        // Category is set only once the list has loaded; before that it is left unset. The spinner
-        // position indexes the same list the adapter was built from, so the two must stay in the
-        // same order.
-        if(mFeedbackCategoriesArray!=null){
+        // Category is set only once the list has loaded and the spinner has a selection; before
+        // that it is left unset. The spinner position indexes the same list the adapter was built
+        // from, so the two must stay in the same order.
+        if(mFeedbackCategoriesArray!=null && spinnerFeedbackCategory.getSelectedItemPosition()>=0){
             feedback.setCategory(mFeedbackCategoriesArray.get(spinnerFeedbackCategory.getSelectedItemPosition()).getId());
         }
         feedback.setLocation(mEditTxtLocation.getText().toString().trim());
@@ -399,8 +401,8 @@ public class SendYourFeedbackFragment extends Fragment {
                     // This chain assumes data and feedbackCategories are present whenever the body
                     // is; only the body and the final list are checked for null.
                     mFeedbackCategoriesArray = feedbackCategoriesResponse.data.feedbackCategories.feedbackCategoryArrayList;
-                    // An empty list is never bound, so the spinner stays empty and
-                    // createFeedbackObj would index into an empty list.
+                    // An empty list is never bound, so the spinner stays empty and the feedback is
+                    // sent without a category.
                     if (mFeedbackCategoriesArray != null && mFeedbackCategoriesArray.size() > 0) {
                         setNewsUpdatesData(mFeedbackCategoriesArray);
                     }
@@ -450,8 +452,10 @@ public class SendYourFeedbackFragment extends Fragment {
                     // Only status code "0" is treated as success; the form is cleared only then,
                     // so on any other code or a null body the user's input is kept.
                     if (feedbackSubmissionResponse.status.statusCode.equals("0")) {
+                        // The reply may come after the user has left the screen, so the strings
+                        // come from the activity kept at attach, not from this fragment.
                         Toast.makeText(mCurrentActivity,
-                                getResources().getString(R.string.feedback_has_been_submitted), Toast.LENGTH_SHORT)
+                                mCurrentActivity.getResources().getString(R.string.feedback_has_been_submitted), Toast.LENGTH_SHORT)
                                 .show();
                         clearData();
                     }
