@@ -3,9 +3,11 @@ package ttd.ttdcontentapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static ttd.ttdcontentapp.DiscoverServedDataTest.bound;
 import static ttd.ttdcontentapp.DiscoverServedDataTest.text;
 
+import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -65,10 +67,12 @@ public class SevaSchedulesTest {
         return new SimpleDateFormat("EEEE", java.util.Locale.US).format(day.getTime()).toUpperCase();
     }
 
+    private static final String[] everyDay = {"MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY", "SUNDAY"};
+
     private MainActivity openSevaSchedules(String... sevas) throws Exception {
-        String[] everyDay = {"MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY", "SUNDAY"};
         server = StandIn.start("{\"sevas\": [" + seva(1, "Morning", "03:00", "03:30", everyDay) + ", "
-                + seva(2, "All day", "00:00", "23:59", everyDay) + ", " + seva(3, "Evening", "17:30", "18:30", weekday(1)) + "],"
+                + seva(2, "All day", "00:00", "23:59", everyDay) + ", " + seva(3, "Evening", "17:30", "18:30", weekday(1))
+                + (sevas.length > 0 ? ", " + String.join(", ", sevas) : "") + "],"
                 + " \"calendar\": [], \"panchangam\": [], \"daySchedules\": {}, \"news\": []}");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.settle(server, 3);
@@ -129,6 +133,38 @@ public class SevaSchedulesTest {
         assertEquals(Arrays.asList("12:00 AM - 11:59 PM All day", "03:00 AM - 03:30 AM Morning", "05:30 PM - 06:30 PM Evening"), rows(activity));
         assertEquals(ContentAppUtils.sevaDateFormate(ddMMyyyy(tomorrow)), date.getText().toString());
         assertEquals(View.GONE, calendarView.getVisibility());
+    }
+
+    @Test
+    public void twoSevasStartingAtTheSameMinuteKeepARowEach() throws Exception {
+        MainActivity activity = openSevaSchedules(seva(4, "Thomala", "03:00", "03:45", everyDay));
+        StandIn.settle(server, 3 + 5);
+        assertEquals(Arrays.asList("Now:12:00 AM - 11:59 PM All day", "03:00 AM - 03:30 AM Morning", "03:00 AM - 03:45 AM Thomala"), rows(activity));
+    }
+
+    @Test
+    public void repliesForTheDayLeftAreDroppedWhenAnotherDayIsChosen() throws Exception {
+        MainActivity activity = openSevaSchedules();
+        // Today's availability replies have come back but wait on the main looper.
+        activity.getSupportFragmentManager().executePendingTransactions();
+        for (int wait = 0; server.answered.get() < 4 && wait < 1000; wait++) {
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int wait = 0; server.answered.get() < 4 + 3 && wait < 1000; wait++) {
+            Thread.sleep(10);
+        }
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        CalendarView calendarView = (CalendarView) activity.findViewById(R.id.calendar_view);
+        if (tomorrow.get(Calendar.DAY_OF_MONTH) == 1) {
+            calendarView.findViewById(R.id.calendar_next_button).performClick();
+        }
+        tapDay(calendarView, tomorrow);
+        StandIn.settle(server, 7 + 3);
+
+        assertEquals(Arrays.asList("12:00 AM - 11:59 PM All day", "03:00 AM - 03:30 AM Morning", "05:30 PM - 06:30 PM Evening"), rows(activity));
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
     }
 
     @Test

@@ -48,10 +48,10 @@ public class SevaSchedulesFragment extends Fragment {
     private List<Seva> sevaList;
     Activity mCurrentActivity = null;
     /**
-     * Keyed by the seva start time as an HHmm integer, so the values come out in start-time order.
-     * Two sevas starting at the same minute share a key, and only the last response kept is shown.
+     * Keyed by the seva start time as a zero-padded HHmm number followed by the seva id, so the
+     * values come out in start-time order and two sevas starting at the same minute keep a row each.
      */
-    private TreeMap<Integer,SevaAvail> sevaAvailTreeMap;
+    private TreeMap<String,SevaAvail> sevaAvailTreeMap;
     /**
      * Count of availability requests still pending. It is only touched from Retrofit callbacks,
      * which run on the main thread on Android.
@@ -178,11 +178,11 @@ public class SevaSchedulesFragment extends Fragment {
     }
 
     /**
-     * The map is recreated on every call. Responses from an earlier date that arrive late are
-     * written into this new map and counted against the new count.
+     * The map is recreated on every call. Responses to an earlier call that arrive late are
+     * dropped, so they neither fill this map nor count against the new count.
      */
     private void getAllSevaAvails() {
-        sevaAvailTreeMap = new TreeMap<Integer,SevaAvail>();
+        sevaAvailTreeMap = new TreeMap<String,SevaAvail>();
         // With no network or no sevas, the progress bar is never shown and the adapter keeps
         // whatever it was last given.
         if(NetworkManager.isNetworkAvailable(mCurrentActivity) && sevaList != null && sevaList.size() > 0) {
@@ -200,9 +200,13 @@ public class SevaSchedulesFragment extends Fragment {
                 ApiClient.getClient().create(ApiInterface.class);
 
         Call<List<SevaAvail>> call = apiService.getSevaAvail((String)mSelDate.getTag(),seva.getSevaId());
+        // The map of the call that sent this request; a newer call replaces sevaAvailTreeMap.
+        final TreeMap<String,SevaAvail> requestMap = sevaAvailTreeMap;
         call.enqueue(new Callback<List<SevaAvail>>() {
             @Override
             public void onResponse(Call<List<SevaAvail>> call, Response<List<SevaAvail>> response) {
+                if (requestMap != sevaAvailTreeMap)
+                    return;
                 if(response.body()!=null && response.body().size()>0) {
                     SevaAvail sevaAvail = response.body().get(0);
                     // Turns "HH:mm" into an integer, so "09:30" becomes 930. A value without that
@@ -223,7 +227,7 @@ public class SevaSchedulesFragment extends Fragment {
                         }
                     }
 
-                    sevaAvailTreeMap.put(fromTime, sevaAvail);
+                    sevaAvailTreeMap.put(String.format("%04d %d", fromTime, seva.getSevaId()), sevaAvail);
                 }
                 // Decremented on every outcome, including an empty list, so that loadSevaAvailData
                 // runs exactly once after the last reply.
@@ -236,6 +240,8 @@ public class SevaSchedulesFragment extends Fragment {
             @Override
             public void onFailure(Call<List<SevaAvail>> call, Throwable t) {
                 Log.e("Resp", t.toString());
+                if (requestMap != sevaAvailTreeMap)
+                    return;
                 // Failures also count down. Otherwise one failed seva would leave the spinner
                 // showing forever.
                 count--;
