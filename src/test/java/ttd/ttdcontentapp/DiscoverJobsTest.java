@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.design.widget.NavigationView;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
@@ -202,6 +203,11 @@ public class DiscoverJobsTest {
 
         activity.findViewById(R.id.relativeLayoutMap).performClick();
         assertEquals(View.GONE, map.getVisibility());
+
+        // Leaving Discover releases the map.
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_seva_info, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, map.getChildCount());
     }
 
     @Test

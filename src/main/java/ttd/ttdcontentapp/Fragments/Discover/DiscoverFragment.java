@@ -830,6 +830,7 @@ public class DiscoverFragment extends Fragment implements ViewPagerClickListener
     @Override
     public void onResume() {
         super.onResume();
+        mMapView.onResume();
         getActivity().registerReceiver(NewsUpdateBroadcastReceiver, new IntentFilter("NewsUpdateServiceFilter"));
         checkNetwork();
     }
@@ -837,7 +838,22 @@ public class DiscoverFragment extends Fragment implements ViewPagerClickListener
     @Override
     public void onPause() {
         super.onPause();
+        mMapView.onPause();
         getActivity().unregisterReceiver(NewsUpdateBroadcastReceiver);
+    }
+
+    // The map view follows the fragment's life, so it is paused, released and told of low memory
+    // with it.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mMapView.onDestroy();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        mMapView.onLowMemory();
     }
 
     @Override

@@ -27,6 +27,19 @@ public class MapView extends FrameLayout {
     public void onResume() {
     }
 
+    /** Nothing draws or loads between frames here, so there is nothing to pause. */
+    public void onPause() {
+    }
+
+    /** Releases the map: its markers and info window go. */
+    public void onDestroy() {
+        removeAllViews();
+    }
+
+    /** No tiles are cached, so there is nothing to free. */
+    public void onLowMemory() {
+    }
+
     public void getMapAsync(final OnMapReadyCallback callback) {
         post(new Runnable() {
             @Override
