@@ -58,9 +58,8 @@ public class TrustExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        // Indexes by childPosition, which is always 0 here, so it returns the first trust whatever
-        // the group; getChildView reads the group instead.
-        return this.mLstTrust.get(childPosition);
+        // Each group has one child, its own trust, as getChildView shows.
+        return this.mLstTrust.get(groupPosition);
     }
 
     @Override

@@ -110,17 +110,13 @@ public class CalendarView extends LinearLayout {
                 {
                     currentDate.add(Calendar.MONTH, -1);
                     calendar=Calendar.getInstance();
-                    // The three fields are compared separately, so the test holds only when year,
-                    // month and day are each no later than today's, not for every earlier date.
+                    // Back in today's month, whatever day was kept, listeners get tomorrow.
                     if(currentDate.get(Calendar.YEAR)<=calendar.get(Calendar.YEAR)&&
-                            currentDate.get(Calendar.MONTH)<=calendar.get(Calendar.MONTH)&&
-                            currentDate.get(Calendar.DAY_OF_MONTH)<=calendar.get(Calendar.DAY_OF_MONTH)){
+                            currentDate.get(Calendar.MONTH)<=calendar.get(Calendar.MONTH)){
                         calendar.add(Calendar.DAY_OF_MONTH,1);
-                        // When the test holds, the day-of-month becomes tomorrow's; for example,
-                        // on the 30th it becomes 31, which Calendar wraps into the next month when
-                        // that month is shorter.
+                        // The day-of-month becomes tomorrow's; on the month's last day that is the
+                        // 1st, and listeners still get tomorrow itself, in the next month.
                         currentDate.set(Calendar.DAY_OF_MONTH,calendar.get(Calendar.DAY_OF_MONTH));
-                        calendar.setTime(currentDate.getTime());
                     }
                     else{
                         // Otherwise listeners get the first of the month, as with the next button.
