@@ -142,7 +142,7 @@ public class GalleryTest {
     }
 
     @Test
-    public void reCreatingTheActivityKeepsTheAlbumGridOverOneGalleryHome() throws Exception {
+    public void reCreatingTheActivityKeepsTheAlbumGridOverOneHomeAndBothStillOpenTheirNextStep() throws Exception {
         openGallery(false).findViewById(R.id.frame_pastpresent).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -150,11 +150,15 @@ public class GalleryTest {
         shadowOf(Looper.getMainLooper()).idle();
         FragmentManager fragments = activity.getSupportFragmentManager();
         assertTrue(fragments.findFragmentById(R.id.frame_gallery) instanceof ViewAlbumFragment);
-        assertEquals(1, ((GridView) activity.findViewById(R.id.grid)).getAdapter().getCount());
+        assertEquals(5, cell((GridView) activity.findViewById(R.id.grid), "Brahmotsavams").getAlbumImages().length);
+        activity.onBackPressed();
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fragments.findFragmentById(R.id.frame_gallery) instanceof GalleryHomeFragment);
         assertEquals(0, fragments.getBackStackEntryCount());
+        activity.findViewById(R.id.frame_uniquephotos).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Unique Photos", activity.getSupportActionBar().getTitle());
     }
 
     @Test

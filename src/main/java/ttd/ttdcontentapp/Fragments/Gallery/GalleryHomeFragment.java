@@ -107,8 +107,11 @@ public class GalleryHomeFragment extends Fragment implements View.OnClickListene
         {
             ex.printStackTrace();
         }
-        // Getting Arguments
+        // Getting Arguments; after the activity is re-created they still hold the old gallery
+        // fragment, so the one now in the section frame takes its place.
         mHomeAlbumClickListener = (GalleryHomeAlbumClickListener) getArguments().getParcelable(LISTENER);
+        if (savedInstanceState != null)
+            mHomeAlbumClickListener = (GalleryHomeAlbumClickListener) getFragmentManager().findFragmentById(R.id.frame_container);
 
         // start listening to Internet
         this.internetReceiver =new InternetReceiver();

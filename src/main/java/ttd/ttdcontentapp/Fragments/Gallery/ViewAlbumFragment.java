@@ -78,6 +78,10 @@ public class ViewAlbumFragment extends Fragment implements AdapterView.OnItemCli
         // getArguments() is null unless the fragment was built through newInstance. Calling the
         // bare constructor would crash here.
         mGridViewClickListener= getArguments().getParcelable(LISTENER);
+        // After the activity is re-created the arguments still hold the old gallery fragment, so
+        // the one now in the section frame takes its place.
+        if (savedInstanceState != null)
+            mGridViewClickListener = (GridViewClickListener) getFragmentManager().findFragmentById(R.id.frame_container);
         title = getArguments().getString(TITLE);
         // A null list is allowed. It sends onCreateView to the drawable-based getData path instead
         // of createAlbums.
