@@ -106,6 +106,24 @@ public class SevaSchedulesTest {
         }
     }
 
+    /** Taps tomorrow in the calendar, showing the next month first when tomorrow is in it. */
+    private static Calendar tapTomorrow(CalendarView calendarView) {
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        if (tomorrow.get(Calendar.DAY_OF_MONTH) == 1) {
+            calendarView.findViewById(R.id.calendar_next_button).performClick();
+        }
+        tapDay(calendarView, tomorrow);
+        return tomorrow;
+    }
+
+    /** Waits until the stand-in has answered this many requests, without delivering the replies. */
+    private void awaitAnswers(int count) throws InterruptedException {
+        for (int wait = 0; server.answered.get() < count && wait < 1000; wait++) {
+            Thread.sleep(10);
+        }
+    }
+
     private static String title(CalendarView calendarView) {
         return ((TextView) calendarView.findViewById(R.id.calendar_date_display)).getText().toString();
     }
@@ -122,12 +140,7 @@ public class SevaSchedulesTest {
         CalendarView calendarView = (CalendarView) activity.findViewById(R.id.calendar_view);
         activity.findViewById(R.id.releativeLayout).performClick();
         assertEquals(View.VISIBLE, calendarView.getVisibility());
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        if (tomorrow.get(Calendar.DAY_OF_MONTH) == 1) {
-            calendarView.findViewById(R.id.calendar_next_button).performClick();
-        }
-        tapDay(calendarView, tomorrow);
+        Calendar tomorrow = tapTomorrow(calendarView);
         StandIn.settle(server, 7 + 3);
 
         assertEquals(Arrays.asList("12:00 AM - 11:59 PM All day", "03:00 AM - 03:30 AM Morning", "05:30 PM - 06:30 PM Evening"), rows(activity));
@@ -147,20 +160,10 @@ public class SevaSchedulesTest {
         MainActivity activity = openSevaSchedules();
         // Today's availability replies have come back but wait on the main looper.
         activity.getSupportFragmentManager().executePendingTransactions();
-        for (int wait = 0; server.answered.get() < 4 && wait < 1000; wait++) {
-            Thread.sleep(10);
-        }
+        awaitAnswers(4);
         shadowOf(Looper.getMainLooper()).idle();
-        for (int wait = 0; server.answered.get() < 4 + 3 && wait < 1000; wait++) {
-            Thread.sleep(10);
-        }
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        CalendarView calendarView = (CalendarView) activity.findViewById(R.id.calendar_view);
-        if (tomorrow.get(Calendar.DAY_OF_MONTH) == 1) {
-            calendarView.findViewById(R.id.calendar_next_button).performClick();
-        }
-        tapDay(calendarView, tomorrow);
+        awaitAnswers(4 + 3);
+        tapTomorrow((CalendarView) activity.findViewById(R.id.calendar_view));
         StandIn.settle(server, 7 + 3);
 
         assertEquals(Arrays.asList("12:00 AM - 11:59 PM All day", "03:00 AM - 03:30 AM Morning", "05:30 PM - 06:30 PM Evening"), rows(activity));
@@ -173,9 +176,7 @@ public class SevaSchedulesTest {
         // The section's transaction asks for the sevas. Once they are listed, and before the main
         // looper delivers the list, withdraw one of them.
         activity.getSupportFragmentManager().executePendingTransactions();
-        for (int wait = 0; server.answered.get() < 4 && wait < 1000; wait++) {
-            Thread.sleep(10);
-        }
+        awaitAnswers(4);
         JsonArray sevas = server.data.getAsJsonArray("sevas");
         JsonElement allDay = sevas.get(1);
         sevas.remove(allDay);
