@@ -162,6 +162,18 @@ public class GalleryTest {
     }
 
     @Test
+    public void reCreatingTheActivityAfterLeavingTheGalleryKeepsTheSection() throws Exception {
+        MainActivity activity = openGallery(false);
+        activity.findViewById(R.id.frame_pastpresent).performClick();
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_seva_info, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(R.id.recyclerview_Info_SevaInfo).isShown());
+    }
+
+    @Test
     public void anEmptyImageArrayGivesWayToTheUrls() {
         RecyclerView parent = new RecyclerView(RuntimeEnvironment.getApplication());
         parent.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));

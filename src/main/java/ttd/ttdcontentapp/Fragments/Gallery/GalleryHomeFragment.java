@@ -108,10 +108,11 @@ public class GalleryHomeFragment extends Fragment implements View.OnClickListene
             ex.printStackTrace();
         }
         // Getting Arguments; after the activity is re-created they still hold the old gallery
-        // fragment, so the one now in the section frame takes its place.
+        // fragment, so the gallery fragment now in the section frame, if any, takes its place.
         mHomeAlbumClickListener = (GalleryHomeAlbumClickListener) getArguments().getParcelable(LISTENER);
-        if (savedInstanceState != null)
-            mHomeAlbumClickListener = (GalleryHomeAlbumClickListener) getFragmentManager().findFragmentById(R.id.frame_container);
+        Fragment section = getFragmentManager().findFragmentById(R.id.frame_container);
+        if (section instanceof GalleryHomeAlbumClickListener)
+            mHomeAlbumClickListener = (GalleryHomeAlbumClickListener) section;
 
         // start listening to Internet
         this.internetReceiver =new InternetReceiver();

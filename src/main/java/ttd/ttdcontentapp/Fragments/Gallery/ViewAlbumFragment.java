@@ -79,9 +79,10 @@ public class ViewAlbumFragment extends Fragment implements AdapterView.OnItemCli
         // bare constructor would crash here.
         mGridViewClickListener= getArguments().getParcelable(LISTENER);
         // After the activity is re-created the arguments still hold the old gallery fragment, so
-        // the one now in the section frame takes its place.
-        if (savedInstanceState != null)
-            mGridViewClickListener = (GridViewClickListener) getFragmentManager().findFragmentById(R.id.frame_container);
+        // the gallery fragment now in the section frame, if any, takes its place.
+        Fragment section = getFragmentManager().findFragmentById(R.id.frame_container);
+        if (section instanceof GridViewClickListener)
+            mGridViewClickListener = (GridViewClickListener) section;
         title = getArguments().getString(TITLE);
         // A null list is allowed. It sends onCreateView to the drawable-based getData path instead
         // of createAlbums.
