@@ -150,9 +150,7 @@ public class GetHelpTest {
         openFeedbackForm();
         fill("Ravi Kumar", "9876543210", "Clean queues");
         activity.findViewById(R.id.btnSubmit).performClick();
-        for (int wait = 0; server.answered.get() < 2 && wait < 1000; wait++) {
-            Thread.sleep(10);
-        }
+        StandIn.awaitAnswers(server, 2);
         controller.pause().stop().destroy();
         StandIn.settle(server, 2);
         assertEquals(activity.getString(R.string.feedback_has_been_submitted), ShadowToast.getTextOfLatestToast());

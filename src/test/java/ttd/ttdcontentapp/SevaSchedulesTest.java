@@ -117,13 +117,6 @@ public class SevaSchedulesTest {
         return tomorrow;
     }
 
-    /** Waits until the stand-in has answered this many requests, without delivering the replies. */
-    private void awaitAnswers(int count) throws InterruptedException {
-        for (int wait = 0; server.answered.get() < count && wait < 1000; wait++) {
-            Thread.sleep(10);
-        }
-    }
-
     private static String title(CalendarView calendarView) {
         return ((TextView) calendarView.findViewById(R.id.calendar_date_display)).getText().toString();
     }
@@ -160,9 +153,9 @@ public class SevaSchedulesTest {
         MainActivity activity = openSevaSchedules();
         // Today's availability replies have come back but wait on the main looper.
         activity.getSupportFragmentManager().executePendingTransactions();
-        awaitAnswers(4);
+        StandIn.awaitAnswers(server, 4);
         shadowOf(Looper.getMainLooper()).idle();
-        awaitAnswers(4 + 3);
+        StandIn.awaitAnswers(server, 4 + 3);
         tapTomorrow((CalendarView) activity.findViewById(R.id.calendar_view));
         StandIn.settle(server, 7 + 3);
 
@@ -176,7 +169,7 @@ public class SevaSchedulesTest {
         // The section's transaction asks for the sevas. Once they are listed, and before the main
         // looper delivers the list, withdraw one of them.
         activity.getSupportFragmentManager().executePendingTransactions();
-        awaitAnswers(4);
+        StandIn.awaitAnswers(server, 4);
         JsonArray sevas = server.data.getAsJsonArray("sevas");
         JsonElement allDay = sevas.get(1);
         sevas.remove(allDay);

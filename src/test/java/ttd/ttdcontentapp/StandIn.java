@@ -37,6 +37,16 @@ public final class StandIn {
     }
 
     /**
+     * Waits until the stand-in has answered this many requests, ten seconds at most, without
+     * running the main looper, so the replies stay queued there.
+     */
+    public static void awaitAnswers(TempleServer server, int count) throws InterruptedException {
+        for (int wait = 0; server.answered.get() < count && wait < 1000; wait++) {
+            Thread.sleep(10);
+        }
+    }
+
+    /**
      * Runs the main looper until the stand-in has answered at least this many requests and then
      * none for half a second.
      */
