@@ -6,26 +6,26 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import ttd.ttdcontentapp.Constants.ContentAppConfigs;
 
 /**
- * Retrofit clients: getClient() for the seva service, getClient1() for the content service.
- * Each is built once and then reused.
+ * Retrofit clients: getSevaServiceClient() for the seva service, getContentServiceClient() for the
+ * content service. Each is built once and then reused.
  */
 public class ApiClient {
 
-    private static Retrofit retrofit = null;
-    private static Retrofit retrofit1 = null;
+    private static Retrofit sevaServiceRetrofit = null;
+    private static Retrofit contentServiceRetrofit = null;
 
-    public static Retrofit getClient() {
-        if (retrofit == null) {
-            retrofit = build(ContentAppConfigs.sevaServiceURL);
+    public static Retrofit getSevaServiceClient() {
+        if (sevaServiceRetrofit == null) {
+            sevaServiceRetrofit = build(ContentAppConfigs.sevaServiceURL);
         }
-        return retrofit;
+        return sevaServiceRetrofit;
     }
 
-    public static Retrofit getClient1() {
-        if (retrofit1 == null) {
-            retrofit1 = build(ContentAppConfigs.contentServiceURL);
+    public static Retrofit getContentServiceClient() {
+        if (contentServiceRetrofit == null) {
+            contentServiceRetrofit = build(ContentAppConfigs.contentServiceURL);
         }
-        return retrofit1;
+        return contentServiceRetrofit;
     }
 
     private static Retrofit build(String baseUrl) {

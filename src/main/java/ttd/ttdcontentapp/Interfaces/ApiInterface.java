@@ -23,7 +23,7 @@ import ttd.ttdcontentapp.Models.SevaAvail;
  */
 public interface ApiInterface {
     @POST("getAllSevas")
-    Call<GetAllSevasResponse> getAllSevasa();
+    Call<GetAllSevasResponse> getAllSevas();
 
     /**
      * The date must be in the format produced by ContentAppUtils.sevaDateFormate1. The body is a

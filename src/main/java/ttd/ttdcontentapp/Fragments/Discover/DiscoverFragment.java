@@ -747,7 +747,7 @@ public class DiscoverFragment extends Fragment implements ViewPagerClickListener
     }
 
     private void callGetTempleCalendar() {
-        final ApiInterface apiService = ApiClient.getClient1().create(ApiInterface.class);
+        final ApiInterface apiService = ApiClient.getContentServiceClient().create(ApiInterface.class);
         Call<GetTempleCalendarResponse> call = apiService.getTempleCalendarData();
         call.enqueue(new Callback<GetTempleCalendarResponse>() {
             @Override
@@ -772,7 +772,7 @@ public class DiscoverFragment extends Fragment implements ViewPagerClickListener
     }
 
     private void callGetDaySchedules() {
-        final ApiInterface apiService = ApiClient.getClient1().create(ApiInterface.class);
+        final ApiInterface apiService = ApiClient.getContentServiceClient().create(ApiInterface.class);
         Call<GetTempleScheduleResponse> call = apiService.getDaySchedule();
         call.enqueue(new Callback<GetTempleScheduleResponse>() {
             @Override
@@ -796,7 +796,7 @@ public class DiscoverFragment extends Fragment implements ViewPagerClickListener
     }
 
     private void callGetPanchangamData() {
-        final ApiInterface apiService = ApiClient.getClient1().create(ApiInterface.class);
+        final ApiInterface apiService = ApiClient.getContentServiceClient().create(ApiInterface.class);
         Call<Panchangam> call = apiService.getPanchangamData();
         call.enqueue(new Callback<Panchangam>() {
             @Override

@@ -188,7 +188,7 @@ public class GalleryHomeFragment extends Fragment implements View.OnClickListene
      * Call Service
      */
     private void callGetTempleAlbum() {
-        ApiInterface apiService = ApiClient.getClient1().create(ApiInterface.class);
+        ApiInterface apiService = ApiClient.getContentServiceClient().create(ApiInterface.class);
 
         Call<GetTempleAlbumResponse> call = apiService.getTempleAlbum();
         call.enqueue(new Callback<GetTempleAlbumResponse>() {

@@ -388,7 +388,7 @@ public class SendYourFeedbackFragment extends Fragment {
     private void callGetFeedbackCategories() {
 
         ApiInterface apiService =
-                ApiClient.getClient1().create(ApiInterface.class);
+                ApiClient.getContentServiceClient().create(ApiInterface.class);
 
         Call<FeedbackCategoriesResponse> call = apiService.getFeedbackDropdown();
 
@@ -435,7 +435,7 @@ public class SendYourFeedbackFragment extends Fragment {
         String location=feedback.getLocation();
 
         ApiInterface apiService =
-                ApiClient.getClient1().create(ApiInterface.class);
+                ApiClient.getContentServiceClient().create(ApiInterface.class);
 
         Call<FeedbackSubmissionResponse> call = apiService.saveFeedbackData(name, mobile,
                 emailId, category ,feedbackType,feedbackDetail,

@@ -152,9 +152,9 @@ public class SevaSchedulesFragment extends Fragment {
 
     private void callGetAllSevaService(){
         ApiInterface apiService =
-                ApiClient.getClient().create(ApiInterface.class);
+                ApiClient.getSevaServiceClient().create(ApiInterface.class);
 
-        Call<GetAllSevasResponse> call = apiService.getAllSevasa();
+        Call<GetAllSevasResponse> call = apiService.getAllSevas();
         call.enqueue(new Callback<GetAllSevasResponse>() {
             @Override
             public void onResponse(Call<GetAllSevasResponse> call, Response<GetAllSevasResponse> response) {
@@ -197,7 +197,7 @@ public class SevaSchedulesFragment extends Fragment {
 
     private void callGetSevaAvailService(Seva seva){
         ApiInterface apiService =
-                ApiClient.getClient().create(ApiInterface.class);
+                ApiClient.getSevaServiceClient().create(ApiInterface.class);
 
         Call<List<SevaAvail>> call = apiService.getSevaAvail((String)mSelDate.getTag(),seva.getSevaId());
         // The map of the call that sent this request; a newer call replaces sevaAvailTreeMap.
