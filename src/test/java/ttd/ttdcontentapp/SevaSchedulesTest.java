@@ -224,7 +224,7 @@ public class SevaSchedulesTest {
             assertTrue(ContentAppUtils.changeDateFormate("2027-03-" + day[0]).startsWith("Mar " + day[0] + day[1]));
         }
         assertEquals("Wed Mar 3rd", ContentAppUtils.sevaDateFormate("03-03-2027"));
-        assertEquals("03-Mar-2027", ContentAppUtils.sevaDateFormate1("03-03-2027"));
+        assertEquals("03-Mar-2027", ContentAppUtils.sevaAvailDateFormate("03-03-2027"));
         assertFalse(ContentAppUtils.changeDateFormate("2027-03-21T00:00:00").contains("T"));
     }
 }

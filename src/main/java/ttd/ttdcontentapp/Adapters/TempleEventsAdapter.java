@@ -61,7 +61,7 @@ public class TempleEventsAdapter extends RecyclerView.Adapter<TempleEventsAdapte
     /**
      * Only the reference is replaced; the caller must notify the adapter for rows to refresh.
      */
-    public void updateTemplateEvents(ArrayList<TempleEvent> templeEvents) {
+    public void updateTempleEvents(ArrayList<TempleEvent> templeEvents) {
         this.templeEventsArray = templeEvents;
     }
 

@@ -61,7 +61,7 @@ public class TempleScheduleAdapter extends RecyclerView.Adapter<TempleScheduleAd
      *
      * @param templeSchedulesArray array list of temple schedule
      */
-    public void updateTemplateEvents(ArrayList<TempleSchedule> templeSchedulesArray) {
+    public void updateTempleSchedules(ArrayList<TempleSchedule> templeSchedulesArray) {
         this.templeSchedulesArray = templeSchedulesArray;
     }
 

@@ -26,8 +26,8 @@ public interface ApiInterface {
     Call<GetAllSevasResponse> getAllSevas();
 
     /**
-     * The date must be in the format produced by ContentAppUtils.sevaDateFormate1. The body is a
-     * list, and callers read only its first element.
+     * The date must be in the format produced by ContentAppUtils.sevaAvailDateFormate. The body is
+     * a list, and callers read only its first element.
      */
     @POST("sevaavail/{date}/{sevaId}")
     Call<List<SevaAvail>> getSevaAvail(@Path("date") String date, @Path("sevaId") int sevaId);

@@ -14,7 +14,7 @@ public class InternetReceiver extends BroadcastReceiver {
 
     private static onNetworkChangedReceiverListener listener = null;
 
-    public static void setOnSmsReceivedListener(onNetworkChangedReceiverListener networkChangedListener) {
+    public static void setOnNetworkChangedListener(onNetworkChangedReceiverListener networkChangedListener) {
         listener = networkChangedListener;
     }
 

@@ -207,7 +207,7 @@ public class ContentAppUtils {
      * Takes "dd-MM-yyyy" and returns "dd-MMM-yyyy", e.g. "05-03-yyyy" becomes "05-Mar-yyyy" in the
      * default locale.
      */
-    public static  String sevaDateFormate1(String str){
+    public static  String sevaAvailDateFormate(String str){
         String[] data = str.split("-");
         Calendar c = Calendar.getInstance();
         c.set(Calendar.DAY_OF_MONTH,Integer.parseInt(data[0]));

@@ -152,7 +152,7 @@ public class DiscoverFragment extends Fragment implements ViewPagerClickListener
         }
 
         internetReceiver = new InternetReceiver();
-        InternetReceiver.setOnSmsReceivedListener(this);
+        InternetReceiver.setOnNetworkChangedListener(this);
     }
 
     @Override
@@ -757,7 +757,7 @@ public class DiscoverFragment extends Fragment implements ViewPagerClickListener
                     ArrayList<TempleEvent> templeCalendarArrayList = getTempleCalendarResponse.data.templecalendarDetails.templeEvents;
                     if (templeCalendarArrayList != null && templeCalendarArrayList.size() > 0) {
                         mTempleEventsArray = templeCalendarArrayList;
-                        templeEventsAdapter.updateTemplateEvents(mTempleEventsArray);
+                        templeEventsAdapter.updateTempleEvents(mTempleEventsArray);
                         templeEventsAdapter.notifyDataSetChanged();
                         Log.e("size", "" + templeCalendarArrayList.size());
                     }
@@ -782,7 +782,7 @@ public class DiscoverFragment extends Fragment implements ViewPagerClickListener
                     ArrayList<TempleSchedule> templeScheduleArrayList = getTempleScheduleResponse.data.eventDetails.templeSchedules;
                     if (templeScheduleArrayList != null && templeScheduleArrayList.size() > 0) {
                         mTempleSchedulesArray = templeScheduleArrayList;
-                        templeSchedulesAdapter.updateTemplateEvents(mTempleSchedulesArray);
+                        templeSchedulesAdapter.updateTempleSchedules(mTempleSchedulesArray);
                         templeSchedulesAdapter.notifyDataSetChanged();
                     }
                 }

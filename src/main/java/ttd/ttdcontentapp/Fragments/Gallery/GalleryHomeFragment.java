@@ -118,7 +118,7 @@ public class GalleryHomeFragment extends Fragment implements View.OnClickListene
         this.internetReceiver =new InternetReceiver();
         // The listener is set through a static method, so the last fragment to register gets the
         // network callbacks.
-        InternetReceiver.setOnSmsReceivedListener(this);
+        InternetReceiver.setOnNetworkChangedListener(this);
 
     }
 

@@ -83,7 +83,7 @@ public class SendYourFeedbackFragment extends Fragment {
      * lands before onCreateView has set the spinner, is only printed; initializeView binds them
      * then.
      */
-    public void setNewsUpdatesData(ArrayList<FeedbackCategory> mFeedbackCategoriesArray) {
+    public void setFeedbackCategoriesData(ArrayList<FeedbackCategory> mFeedbackCategoriesArray) {
         try {
             ArrayAdapter<FeedbackCategory> adapter = new ArrayAdapter<>(mCurrentActivity, R.layout.spinner_item_layout, mFeedbackCategoriesArray);
             adapter.setDropDownViewResource(R.layout.view_feedback_spinner_item);
@@ -240,7 +240,7 @@ public class SendYourFeedbackFragment extends Fragment {
 
         spinnerFeedbackCategory = (Spinner) view.findViewById(R.id.spinnerFeedbackCategory);
         if (mFeedbackCategoriesArray != null && mFeedbackCategoriesArray.size() > 0)
-            setNewsUpdatesData(mFeedbackCategoriesArray);
+            setFeedbackCategoriesData(mFeedbackCategoriesArray);
     }
 
     /**
@@ -404,7 +404,7 @@ public class SendYourFeedbackFragment extends Fragment {
                     // An empty list is never bound, so the spinner stays empty and the feedback is
                     // sent without a category.
                     if (mFeedbackCategoriesArray != null && mFeedbackCategoriesArray.size() > 0) {
-                        setNewsUpdatesData(mFeedbackCategoriesArray);
+                        setFeedbackCategoriesData(mFeedbackCategoriesArray);
                     }
                 }
             }

@@ -101,7 +101,7 @@ public class SevaSchedulesFragment extends Fragment {
         mSelDate.setText(ContentAppUtils.sevaDateFormate(selDate));
         // The tag holds the date in the form the availability endpoint expects, and
         // callGetSevaAvailService reads it back from here.
-        mSelDate.setTag(ContentAppUtils.sevaDateFormate1(selDate));
+        mSelDate.setTag(ContentAppUtils.sevaAvailDateFormate(selDate));
         sevaSchedulesAdapter=new SevaSchedulesAdapter(null);
         mSevaInfoList.setLayoutManager(new LinearLayoutManager(mCurrentActivity));
         mSevaInfoList.setAdapter(sevaSchedulesAdapter);
@@ -124,7 +124,7 @@ public class SevaSchedulesFragment extends Fragment {
                     public void onDaySelected(Date selectedDate) {
                         selDate = ContentAppUtils.getDateInCustomFormat(selectedDate, "dd-MM-yyyy");
                         mSelDate.setText(ContentAppUtils.sevaDateFormate(selDate));
-                        mSelDate.setTag(ContentAppUtils.sevaDateFormate1(selDate));
+                        mSelDate.setTag(ContentAppUtils.sevaAvailDateFormate(selDate));
                         // Clears the old day's rows at once, so they are not shown under the new
                         // date while requests are running.
                         sevaSchedulesAdapter.updateData(null);
