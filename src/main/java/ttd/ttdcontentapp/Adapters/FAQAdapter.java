@@ -115,14 +115,14 @@ public class FAQAdapter extends BaseExpandableListAdapter {
         }
         LinearLayout llTable = convertView.findViewById(R.id.llTable);
         JustifyTextView answer = (JustifyTextView) convertView.findViewById(R.id.text_view_ans);
-        TextView answer1 = (TextView) convertView.findViewById(R.id.text_view_ans1);
+        TextView answerLink = (TextView) convertView.findViewById(R.id.text_view_ans1);
         // Only the sixth question shows the extra table
         if(groupPosition == 5) {
             // The child-count check stops a second copy of the table being added when the same
             // view rebinds group 5.
             if(llTable.getChildCount() == 0) {
-                LinearLayout llAddItant = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.faq_table,null);
-                llTable.addView(llAddItant);
+                LinearLayout faqTable = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.faq_table,null);
+                llTable.addView(faqTable);
             }
             llTable.setVisibility(View.VISIBLE);
         } else {
@@ -132,15 +132,15 @@ public class FAQAdapter extends BaseExpandableListAdapter {
         // Groups 9 and 15 show an extra link line; all others hide it, so reused views stay
         // correct.
         if(groupPosition == 9) {
-            answer1.setVisibility(View.VISIBLE);
-            answer1.setText("www.ttdsevaonline.com");
-            Linkify.addLinks(answer1,Linkify.WEB_URLS);
+            answerLink.setVisibility(View.VISIBLE);
+            answerLink.setText("www.ttdsevaonline.com");
+            Linkify.addLinks(answerLink,Linkify.WEB_URLS);
         } else if(groupPosition == 15) {
-            answer1.setVisibility(View.VISIBLE);
-            answer1.setText("http://srivariseva.tirumala.org/.");
-            Linkify.addLinks(answer1,Linkify.WEB_URLS);
+            answerLink.setVisibility(View.VISIBLE);
+            answerLink.setText("http://srivariseva.tirumala.org/.");
+            Linkify.addLinks(answerLink,Linkify.WEB_URLS);
         } else {
-            answer1.setVisibility(View.GONE);
+            answerLink.setVisibility(View.GONE);
         }
         answer.setText(ans);
         // Only web addresses are linked in answers, not phone numbers or emails.

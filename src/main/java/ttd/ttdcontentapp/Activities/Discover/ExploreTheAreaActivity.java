@@ -117,14 +117,14 @@ public class ExploreTheAreaActivity extends AppCompatActivity
         }
         else
             {
-                showMoreHeadingWithNewsUpdate();
+                showMoreHeading();
             }
     }
     /**
      * Collapsed state: caption shown, description hidden, "more" switches to the expanded state.
      * The listener is re-set on every switch, replacing the previous one.
      */
-    private void showMoreHeadingWithNewsUpdate()
+    private void showMoreHeading()
     {
         mDescription.setVisibility(View.GONE);
         mCaption.setVisibility(View.VISIBLE);
@@ -140,7 +140,7 @@ public class ExploreTheAreaActivity extends AppCompatActivity
             @Override
             public void onClick(View v)
             {
-                showLessHeadingWithNewsUpdate();
+                showLessHeading();
             }
         });
     }
@@ -148,7 +148,7 @@ public class ExploreTheAreaActivity extends AppCompatActivity
     /**
      * Expanded state: description shown, caption hidden, "less" returns to the collapsed state.
      */
-    private void showLessHeadingWithNewsUpdate()
+    private void showLessHeading()
     {
         mDescription.setVisibility(View.VISIBLE);
         mCaption.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class ExploreTheAreaActivity extends AppCompatActivity
             @Override
             public void onClick(View v)
             {
-                showMoreHeadingWithNewsUpdate();
+                showMoreHeading();
             }
         });
     }

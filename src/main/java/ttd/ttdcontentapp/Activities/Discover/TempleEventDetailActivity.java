@@ -34,7 +34,7 @@ public class TempleEventDetailActivity extends AppCompatActivity
         initializeView();
 
         if (mTempleEvent != null)
-            setNewsUpdateData();
+            setTempleEventData();
     }
 
     /**
@@ -73,7 +73,7 @@ public class TempleEventDetailActivity extends AppCompatActivity
         return super.onOptionsItemSelected(item);
     }
 
-    private void setNewsUpdateData()
+    private void setTempleEventData()
     {
         mDescription.setText(mTempleEvent.getDescription());
         mImageUpdate.setImageDrawable(ContextCompat.getDrawable(this, mTempleEvent.getImageURL()));

@@ -71,14 +71,12 @@ public class AccommodationActivity extends AppCompatActivity implements View.OnC
 
         String[] titleArray = getResources().getStringArray(R.array.TirupatiGuestHousesNames);
         String[] shortDescArray = getResources().getStringArray(R.array.TirupatiGuestHousesDescription);
-        // Despite the name, fullDescArray holds the phones array and is passed as the third
-        // GuestHouse argument.
-        String[] fullDescArray = getResources().getStringArray(R.array.TirupatiGuestHousesPhones);
+        String[] phonesArray = getResources().getStringArray(R.array.TirupatiGuestHousesPhones);
         String[] roomTarrifArray = getResources().getStringArray(R.array.TirupatiGuestHousesRoomsTariff);
 
         for (int index = 0; index < titleArray.length; index++) {
             GuestHouse guestHouse = new GuestHouse(titleArray[index], shortDescArray[index],
-                    fullDescArray[index], roomTarrifArray[index]);
+                    phonesArray[index], roomTarrifArray[index]);
             mGuestHouseItems.add(guestHouse);
         }
     }

@@ -513,11 +513,11 @@ public class DiscoverFragment extends Fragment implements ViewPagerClickListener
         int[] templeEventsImagesArray = getTempleEventsImages();
 
         mTempleEventsArray = new ArrayList<>();
-        TempleEvent templeEventObj1 = null;
+        TempleEvent templeEvent = null;
 
         for (int index = 0; index < titleArray.length; index++) {
-            templeEventObj1 = new TempleEvent(titleArray[index], datesArray[index], descArray[index], templeEventsImagesArray[index], templeEventSchedules);
-            mTempleEventsArray.add(templeEventObj1);
+            templeEvent = new TempleEvent(titleArray[index], datesArray[index], descArray[index], templeEventsImagesArray[index], templeEventSchedules);
+            mTempleEventsArray.add(templeEvent);
         }
     }
 
@@ -677,21 +677,21 @@ public class DiscoverFragment extends Fragment implements ViewPagerClickListener
     }
 
     private void openExploreAreaDetailScreen(ExploreTheArea exploreTheArea) {
-        Intent startNewsUpdatesDetailIntent = new Intent(getActivity(), ExploreTheAreaActivity.class);
-        startNewsUpdatesDetailIntent.putExtra("SelectedExploreTheAreaObj", exploreTheArea);
-        startActivity(startNewsUpdatesDetailIntent);
+        Intent startExploreAreaDetailIntent = new Intent(getActivity(), ExploreTheAreaActivity.class);
+        startExploreAreaDetailIntent.putExtra("SelectedExploreTheAreaObj", exploreTheArea);
+        startActivity(startExploreAreaDetailIntent);
     }
 
     private void openExploreAreaDetailScreen(int selectedIndex) {
-        Intent startNewsUpdatesDetailIntent = new Intent(getActivity(), ExploreTheAreaActivity.class);
-        startNewsUpdatesDetailIntent.putExtra("SelectedExploreTheAreaObj", mExploreAreaArray.get(selectedIndex));
-        startActivity(startNewsUpdatesDetailIntent);
+        Intent startExploreAreaDetailIntent = new Intent(getActivity(), ExploreTheAreaActivity.class);
+        startExploreAreaDetailIntent.putExtra("SelectedExploreTheAreaObj", mExploreAreaArray.get(selectedIndex));
+        startActivity(startExploreAreaDetailIntent);
     }
 
     private void openTemplesInfoDetailScreen(int selectedIndex) {
-        Intent startNewsUpdatesDetailIntent = new Intent(getActivity(), ExploreTheAreaActivity.class);
-        startNewsUpdatesDetailIntent.putExtra("SelectedExploreTheAreaObj", mTemplesInfoArray.get(selectedIndex));
-        startActivity(startNewsUpdatesDetailIntent);
+        Intent startExploreAreaDetailIntent = new Intent(getActivity(), ExploreTheAreaActivity.class);
+        startExploreAreaDetailIntent.putExtra("SelectedExploreTheAreaObj", mTemplesInfoArray.get(selectedIndex));
+        startActivity(startExploreAreaDetailIntent);
     }
 
     private void openTempleEventDetailScreen(int selectedIndex) {

@@ -52,15 +52,15 @@ public class ViewAlbumFragment extends Fragment implements AdapterView.OnItemCli
      * onCreate after the system re-creates the fragment. The listener therefore has to be
      * Parcelable and the album list Serializable.
      */
-    public static ViewAlbumFragment newInstance(GridViewClickListener InfoClickListener, String title,
+    public static ViewAlbumFragment newInstance(GridViewClickListener gridViewClickListener, String title,
                                                 ArrayList<Album> albumData ) {
-        ViewAlbumFragment mListItemsInfoFragment = new ViewAlbumFragment();
+        ViewAlbumFragment fragment = new ViewAlbumFragment();
         Bundle args = new Bundle();
-        args.putParcelable(LISTENER, InfoClickListener);
+        args.putParcelable(LISTENER, gridViewClickListener);
         args.putString(TITLE, title);
         args.putSerializable(ALBUM,albumData);
-        mListItemsInfoFragment.setArguments(args);
-        return mListItemsInfoFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -94,9 +94,9 @@ public class ViewAlbumFragment extends Fragment implements AdapterView.OnItemCli
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 // Inflate the layout for this fragment
-        View mGridViewAdInfo = inflater.inflate(R.layout.fragment_view_album, container, false);
-        mGridView = (GridView) mGridViewAdInfo.findViewById(R.id.grid);
-        mProgressBar = (ProgressBar) mGridViewAdInfo.findViewById(R.id.progressBar);
+        View view = inflater.inflate(R.layout.fragment_view_album, container, false);
+        mGridView = (GridView) view.findViewById(R.id.grid);
+        mProgressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         mProgressBar.setVisibility(View.VISIBLE);
         // The list is recreated on every view creation, so returning from the back stack does not
         // append a second copy of the albums.
@@ -124,7 +124,7 @@ public class ViewAlbumFragment extends Fragment implements AdapterView.OnItemCli
         if(mProgressBar.getVisibility() == View.VISIBLE)
             mProgressBar.setVisibility(View.GONE);
         mGridView.setOnItemClickListener(this);
-        return mGridViewAdInfo;
+        return view;
     }
 
     @Override
@@ -274,19 +274,19 @@ public class ViewAlbumFragment extends Fragment implements AdapterView.OnItemCli
         HashMap<String, AlbumData> albums= new HashMap<>();
         for(Album album:albumData){
             if(albums.containsKey(album.getSubAlbum())){
-                 AlbumData albumData1=albums.get(album.getSubAlbum());
-                 ArrayList<String> images=albumData1.getAlbumImageUrls();
+                 AlbumData subAlbumData=albums.get(album.getSubAlbum());
+                 ArrayList<String> images=subAlbumData.getAlbumImageUrls();
                  images.add(album.getMainImgPath());
-                 albumData1.setAlbumImageUrls(images);
+                 subAlbumData.setAlbumImageUrls(images);
             }
             else{
                 String albumTitle=album.getSubAlbum();
                 ArrayList<String> images=new ArrayList<>();
                 images.add(album.getMainImgPath());
                 // Null is passed for the drawable array. Albums built here carry only image URLs.
-                AlbumData albumData1=new AlbumData(albumTitle,null);
-                albumData1.setAlbumImageUrls(images);
-                albums.put(albumTitle,albumData1);
+                AlbumData subAlbumData=new AlbumData(albumTitle,null);
+                subAlbumData.setAlbumImageUrls(images);
+                albums.put(albumTitle,subAlbumData);
             }
         }
         for(String key:albums.keySet()){

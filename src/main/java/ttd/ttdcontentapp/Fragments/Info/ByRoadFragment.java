@@ -64,18 +64,18 @@ public class ByRoadFragment extends Fragment {
      */
     private void createData() {
 
-        Info temple_timings = new Info(getActivity().getResources().getString(R.string.empty_string),
+        Info by_road_para_one = new Info(getActivity().getResources().getString(R.string.empty_string),
                 getActivity().getResources()
                         .getString(R.string.by_road_Para_one), null);
 
         // The title and text are both empty strings, so this row only adds vertical space between
         // the two road paragraphs.
-        Info tirumala = new Info(getActivity().getResources()
+        Info spacer = new Info(getActivity().getResources()
                 .getString(R.string.empty_string),
                 getActivity().getResources().getString(R.string.empty_string),
                  null);
 
-        Info tirupati = new Info(getActivity().getResources()
+        Info by_road_para_two = new Info(getActivity().getResources()
                 .getString(R.string.empty_string),
                 getActivity().getResources().getString(R.string.by_road_para_two), null);
 
@@ -93,9 +93,9 @@ public class ByRoadFragment extends Fragment {
         // Rows appear in the order they are added: the two untitled paragraphs with the spacer
         // between them, then the titled free-bus and return-journey sections.
         ArrayList<Info> arrayList=new ArrayList<>();
-        arrayList.add(temple_timings);
-        arrayList.add(tirumala);
-        arrayList.add(tirupati);
+        arrayList.add(by_road_para_one);
+        arrayList.add(spacer);
+        arrayList.add(by_road_para_two);
         arrayList.add(free_busses);
         arrayList.add(return_journey);
 

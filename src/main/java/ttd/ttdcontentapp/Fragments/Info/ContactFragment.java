@@ -64,28 +64,28 @@ public class ContactFragment extends Fragment {
     private void createData() {
 
 
-        Info ConatctInfo = new Info(getActivity().getResources().getString(R.string.administration_office_title),
+        Info contactInfo = new Info(getActivity().getResources().getString(R.string.administration_office_title),
                 getActivity().getResources()
                         .getString(R.string.administration_office), null);
-        Info ConatctInfo2 = new Info(getActivity().getResources()
+        Info contactInfoCallCenterObj = new Info(getActivity().getResources()
                 .getString(R.string.call_center_title),
                 getActivity().getResources().getString(R.string.call_center),
                  null);
-        Info ConatctInfo3 = new Info(getActivity().getResources()
+        Info contactInfoEmailObj = new Info(getActivity().getResources()
                 .getString(R.string.email_title),
                 getActivity().getResources().getString(R.string.official_help_email), null);
         // The order here sets the row order on screen: office, then call center, then email.
         ArrayList<Info> arrayList = new ArrayList<>();
-        arrayList.add(ConatctInfo);
-        arrayList.add(ConatctInfo2);
-        arrayList.add(ConatctInfo3);
+        arrayList.add(contactInfo);
+        arrayList.add(contactInfoCallCenterObj);
+        arrayList.add(contactInfoEmailObj);
 
         // Same heading as ContactUsFragment but a different icon drawable. Changing the strings
         // here does not update that fragment.
-        DarshanamSevaInfo ConatctInfoObj = new DarshanamSevaInfo(R.string.you_can_reach_us_here, getResources().getDrawable(R.drawable.icon_reach_us_here), arrayList);
+        DarshanamSevaInfo contactInfoObj = new DarshanamSevaInfo(R.string.you_can_reach_us_here, getResources().getDrawable(R.drawable.icon_reach_us_here), arrayList);
 
 
-        DarshanamSevaInfoAdapter darshanamInfoAdapter = new DarshanamSevaInfoAdapter(ConatctInfoObj, getContext());
+        DarshanamSevaInfoAdapter darshanamInfoAdapter = new DarshanamSevaInfoAdapter(contactInfoObj, getContext());
         mDarshanamInfoList.setLayoutManager(new LinearLayoutManager(mCurrentActivity));
         mDarshanamInfoList.setAdapter(darshanamInfoAdapter);
         darshanamInfoAdapter.notifyDataSetChanged();
