@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
+import ttd.ttdcontentapp.Constants.JSONKeys;
+
 /**
  * Feedback categories response model.
  */
@@ -12,16 +14,16 @@ public class FeedbackCategoriesResponse {
      * Gson fills these public fields from the "Data" and "Status" keys; an absent key leaves the
      * field null.
      */
-    @SerializedName("Data")
+    @SerializedName(JSONKeys.Data)
     public Data data;
-    @SerializedName("Status")
+    @SerializedName(JSONKeys.Status)
     public Status status;
 
     public class Status {
 
-        @SerializedName("StatusCode")
+        @SerializedName(JSONKeys.StatusCode)
         public String statusCode;
-        @SerializedName("StatusDescription")
+        @SerializedName(JSONKeys.StatusDescription)
         public String statusDescription;
 
     }
@@ -30,13 +32,13 @@ public class FeedbackCategoriesResponse {
      * Categories sit two levels down, under MASTERDETAILS then MASTERDATA.
      */
     public class Data {
-        @SerializedName("MASTERDETAILS")
+        @SerializedName(JSONKeys.MasterDetails)
         public FeedbackCategories feedbackCategories;
 
     }
 
     public class FeedbackCategories {
-        @SerializedName("MASTERDATA")
+        @SerializedName(JSONKeys.MasterData)
         public ArrayList<FeedbackCategory> feedbackCategoryArrayList;
     }
 }

@@ -2,6 +2,8 @@ package ttd.ttdcontentapp.Models;
 
 import com.google.gson.annotations.SerializedName;
 
+import ttd.ttdcontentapp.Constants.JSONKeys;
+
 /**
  * Feedback submit response model.
  */
@@ -9,16 +11,16 @@ public class FeedbackSubmissionResponse {
     /**
      * Gson maps "Data" and "Status"; Data has no fields, so only Status carries information.
      */
-    @SerializedName("Data")
+    @SerializedName(JSONKeys.Data)
     public Data data;
-    @SerializedName("Status")
+    @SerializedName(JSONKeys.Status)
     public Status status;
 
     public class Status {
 
-        @SerializedName("StatusCode")
+        @SerializedName(JSONKeys.StatusCode)
         public String statusCode;
-        @SerializedName("StatusDescription")
+        @SerializedName(JSONKeys.StatusDescription)
         public String statusDescription;
 
     }

@@ -4,29 +4,31 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
+import ttd.ttdcontentapp.Constants.JSONKeys;
+
 /**
  * Gson model: albums are found under Data, then MASTERDETAILS, then MASTERDATA.
  */
 public class GetTempleAlbumResponse {
-    @SerializedName("Data")
+    @SerializedName(JSONKeys.Data)
     public Data data;
-    @SerializedName("Status")
+    @SerializedName(JSONKeys.Status)
     public Status status;
 
     public class Data {
-        @SerializedName("MASTERDETAILS")
+        @SerializedName(JSONKeys.MasterDetails)
         public TempleAlbumDetails templeAlbumDetails;
     }
 
     public class Status {
-        @SerializedName("StatusCode")
+        @SerializedName(JSONKeys.StatusCode)
         public String statusCode;
-        @SerializedName("StatusDescription")
+        @SerializedName(JSONKeys.StatusDescription)
         public String statusDescription;
     }
 
     public class TempleAlbumDetails {
-        @SerializedName("MASTERDATA")
+        @SerializedName(JSONKeys.MasterData)
         public ArrayList<Album> teAlbums;
     }
 }

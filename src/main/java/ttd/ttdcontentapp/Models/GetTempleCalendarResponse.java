@@ -4,29 +4,31 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
+import ttd.ttdcontentapp.Constants.JSONKeys;
+
 /**
  * Gson model: events are found under Data, then TEMPLECALENDARDETAILS, then TEMPLECALENDARDATA.
  */
 public class GetTempleCalendarResponse {
-    @SerializedName("Data")
+    @SerializedName(JSONKeys.Data)
     public Data data;
-    @SerializedName("Status")
+    @SerializedName(JSONKeys.Status)
     public Status status;
 
     public class Data {
-        @SerializedName("TEMPLECALENDARDETAILS")
+        @SerializedName(JSONKeys.TempleCalenderDetails)
         public TemplecalendarDetails templecalendarDetails;
     }
 
     public class Status{
-        @SerializedName("StatusCode")
+        @SerializedName(JSONKeys.StatusCode)
         public String statusCode;
-        @SerializedName("StatusDescription")
+        @SerializedName(JSONKeys.StatusDescription)
         public String statusDescription;
     }
 
     public class TemplecalendarDetails{
-        @SerializedName("TEMPLECALENDARDATA")
+        @SerializedName(JSONKeys.TempleCalenderData)
         public ArrayList<TempleEvent> templeEvents;
     }
 }

@@ -4,13 +4,15 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
+import ttd.ttdcontentapp.Constants.JSONKeys;
+
 /**
  * Gson model: schedules are found under Data, then EVENTDETAILS, then EVENTDATA.
  */
 public class GetTempleScheduleResponse {
-    @SerializedName("Data")
+    @SerializedName(JSONKeys.Data)
     public Data data;
-    @SerializedName("Status")
+    @SerializedName(JSONKeys.Status)
     public Status status;
 
     public class Data {
@@ -19,14 +21,14 @@ public class GetTempleScheduleResponse {
     }
 
     public class Status{
-        @SerializedName("StatusCode")
+        @SerializedName(JSONKeys.StatusCode)
         public String statusCode;
-        @SerializedName("StatusDescription")
+        @SerializedName(JSONKeys.StatusDescription)
         public String statusDescription;
     }
 
     public class EventDetails{
-        @SerializedName("EVENTDATA")
+        @SerializedName(JSONKeys.EventData)
         public ArrayList<TempleSchedule> templeSchedules;
     }
 }

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import ttd.ttdcontentapp.Constants.JSONKeys;
+
 /**
  * Daily panchangam fields filled by Gson from the keys named below, and also Parcelable. Any field
  * added here must be written in writeToParcel and read back in the Parcel constructor at the same
@@ -12,43 +14,43 @@ import com.google.gson.annotations.SerializedName;
  */
 public class Panchangam implements Parcelable {
 
-    @SerializedName("PDate")
+    @SerializedName(JSONKeys.PDate)
     private String pDate;
-    @SerializedName("Sunrise")
+    @SerializedName(JSONKeys.Sunrise)
     private String sunrise;
-    @SerializedName("Sunset")
+    @SerializedName(JSONKeys.Sunset)
     private String sunset;
-    @SerializedName("Thidi")
+    @SerializedName(JSONKeys.Thidi)
     private String thidi;
-    @SerializedName("Nakshatram")
+    @SerializedName(JSONKeys.Nakshatram)
     private String nakshatram;
-    @SerializedName("Yogam")
+    @SerializedName(JSONKeys.Yogam)
     private String yogam;
-    @SerializedName("Karanam")
+    @SerializedName(JSONKeys.Karanam)
     private String karanam;
-    @SerializedName("AmruthaGadiyalu")
+    @SerializedName(JSONKeys.AmruthaGadiyalu)
     private String amruthaGadiyalu;
-    @SerializedName("Varjyam")
+    @SerializedName(JSONKeys.Varjyam)
     private String varjyam;
-    @SerializedName("Festival")
+    @SerializedName(JSONKeys.Festival)
     private String festival;
-    @SerializedName("Sanvatsaram")
+    @SerializedName(JSONKeys.Sanvatsaram)
     private String sanvatsaram;
-    @SerializedName("Masam")
+    @SerializedName(JSONKeys.Masam)
     private String masam;
     /**
      * The JSON key is "Paksham" while the field and its accessors are named paksam; renaming the
      * field does not change the mapping.
      */
-    @SerializedName("Paksham")
+    @SerializedName(JSONKeys.Paksham)
     private String paksam;
 
     /**
      * Status fields sit inside this object too, beside the GetPanchangamDataResponse status.
      */
-    @SerializedName("StatusCode")
+    @SerializedName(JSONKeys.StatusCode)
     private String statusCode;
-    @SerializedName("StatusDescription")
+    @SerializedName(JSONKeys.StatusDescription)
     private String statusDescription;
 
     public Panchangam(String pDate, String sunrise, String sunset, String thidi,

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import ttd.ttdcontentapp.Components.JustifyTextView;
+import ttd.ttdcontentapp.Constants.JSONKeys;
 import ttd.ttdcontentapp.Models.ExploreAreaTimingAddress;
 import ttd.ttdcontentapp.Models.ExploreTheArea;
 import ttd.ttdcontentapp.R;
@@ -40,7 +41,7 @@ public class ExploreTheAreaActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_explore_area_detail);
         // getExtras() is assumed non-null; starting this activity without extras throws here.
-        mExploreAreaObj = getIntent().getExtras().getParcelable("SelectedExploreTheAreaObj");
+        mExploreAreaObj = getIntent().getExtras().getParcelable(JSONKeys.selectedExploreTheAreaObj);
         // The toolbar title depends on mExploreAreaObj, so the parcelable must be read before this
         // call.
         setToolBar();

@@ -13,6 +13,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import ttd.ttdcontentapp.Adapters.TempleEventScheduleAdapter;
+import ttd.ttdcontentapp.Constants.JSONKeys;
 import ttd.ttdcontentapp.Models.TempleEvent;
 import ttd.ttdcontentapp.R;
 
@@ -30,7 +31,7 @@ public class TempleEventDetailActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_temple_event_detail);
         // getExtras() must be non-null or this throws before the null check below.
-        mTempleEvent = getIntent().getExtras().getParcelable("SelectedTemplEventObj");
+        mTempleEvent = getIntent().getExtras().getParcelable(JSONKeys.selectedTempleEventObj);
         initializeView();
 
         if (mTempleEvent != null)

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
+import ttd.ttdcontentapp.Constants.JSONKeys;
 import ttd.ttdcontentapp.Models.NewsUpdate;
 import ttd.ttdcontentapp.R;
 
@@ -24,7 +25,7 @@ public class UpdateDetailActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_detail);
         // getExtras() must be non-null; only the parcelable itself is checked for null.
-        newsUpdate = getIntent().getExtras().getParcelable("SelectedTTDUpdateObj");
+        newsUpdate = getIntent().getExtras().getParcelable(JSONKeys.selectedTTDUpdateObj);
 
         initializeView();
         if(newsUpdate!=null)

@@ -91,7 +91,7 @@ public class AccommodationActivity extends AppCompatActivity implements View.OnC
         mRecyclerViewAccomInTirupati.setLayoutManager(layoutManager);
         // Nested scrolling is turned off so the list does not scroll on its own inside the parent.
         // ViewCompat covers API levels below 21, where the View method does not exist.
-        if(Build.VERSION.SDK_INT>=21)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP)
             mRecyclerViewAccomInTirupati.setNestedScrollingEnabled(false);
         else
             ViewCompat.setNestedScrollingEnabled(mRecyclerViewAccomInTirupati, false);

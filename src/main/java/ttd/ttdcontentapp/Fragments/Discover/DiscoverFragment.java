@@ -63,6 +63,7 @@ import ttd.ttdcontentapp.Adapters.NewsUpdatesAdapter;
 import ttd.ttdcontentapp.Adapters.TempleEventsAdapter;
 import ttd.ttdcontentapp.Adapters.TempleScheduleAdapter;
 import ttd.ttdcontentapp.Components.ApiClient;
+import ttd.ttdcontentapp.Constants.JSONKeys;
 import ttd.ttdcontentapp.Interfaces.ApiInterface;
 import ttd.ttdcontentapp.Interfaces.RecyclerViewClickListener;
 import ttd.ttdcontentapp.Interfaces.ViewPagerClickListener;
@@ -133,7 +134,7 @@ public class DiscoverFragment extends Fragment implements ViewPagerClickListener
     private BroadcastReceiver NewsUpdateBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            mNewsUpdatesArray = (ArrayList<NewsUpdate>) intent.getExtras().get("NewsUpdateArrayList");
+            mNewsUpdatesArray = (ArrayList<NewsUpdate>) intent.getExtras().get(JSONKeys.NewsUpdateArrayList);
             if (mNewsUpdatesArray != null && mNewsUpdatesArray.size() > 0) {
                 mRelativeLayoutUpdatesHeader.setVisibility(View.VISIBLE);
                 mRelativeLayoutUpdates.setVisibility(View.VISIBLE);
@@ -672,32 +673,32 @@ public class DiscoverFragment extends Fragment implements ViewPagerClickListener
 
     private void openNewsUpdateDetailScreen(int selectedIndex) {
         Intent startUpdateDetailIntent = new Intent(getActivity(), UpdateDetailActivity.class);
-        startUpdateDetailIntent.putExtra("SelectedTTDUpdateObj", mNewsUpdatesArray.get(selectedIndex));
+        startUpdateDetailIntent.putExtra(JSONKeys.selectedTTDUpdateObj, mNewsUpdatesArray.get(selectedIndex));
         startActivity(startUpdateDetailIntent);
     }
 
     private void openExploreAreaDetailScreen(ExploreTheArea exploreTheArea) {
         Intent startExploreAreaDetailIntent = new Intent(getActivity(), ExploreTheAreaActivity.class);
-        startExploreAreaDetailIntent.putExtra("SelectedExploreTheAreaObj", exploreTheArea);
+        startExploreAreaDetailIntent.putExtra(JSONKeys.selectedExploreTheAreaObj, exploreTheArea);
         startActivity(startExploreAreaDetailIntent);
     }
 
     private void openExploreAreaDetailScreen(int selectedIndex) {
         Intent startExploreAreaDetailIntent = new Intent(getActivity(), ExploreTheAreaActivity.class);
-        startExploreAreaDetailIntent.putExtra("SelectedExploreTheAreaObj", mExploreAreaArray.get(selectedIndex));
+        startExploreAreaDetailIntent.putExtra(JSONKeys.selectedExploreTheAreaObj, mExploreAreaArray.get(selectedIndex));
         startActivity(startExploreAreaDetailIntent);
     }
 
     private void openTemplesInfoDetailScreen(int selectedIndex) {
         Intent startExploreAreaDetailIntent = new Intent(getActivity(), ExploreTheAreaActivity.class);
-        startExploreAreaDetailIntent.putExtra("SelectedExploreTheAreaObj", mTemplesInfoArray.get(selectedIndex));
+        startExploreAreaDetailIntent.putExtra(JSONKeys.selectedExploreTheAreaObj, mTemplesInfoArray.get(selectedIndex));
         startActivity(startExploreAreaDetailIntent);
     }
 
     private void openTempleEventDetailScreen(int selectedIndex) {
         if (selectedIndex == 0 && mTempleEventsArray.get(selectedIndex).getTempleEventSchedules() != null) {
             Intent startTempleEventDetailIntent = new Intent(getActivity(), TempleEventDetailActivity.class);
-            startTempleEventDetailIntent.putExtra("SelectedTemplEventObj", mTempleEventsArray.get(selectedIndex));
+            startTempleEventDetailIntent.putExtra(JSONKeys.selectedTempleEventObj, mTempleEventsArray.get(selectedIndex));
             startActivity(startTempleEventDetailIntent);
         } else {
             Toast.makeText(getActivity(), getString(R.string.more_details_to_be_published_soon), Toast.LENGTH_SHORT).show();
@@ -831,7 +832,7 @@ public class DiscoverFragment extends Fragment implements ViewPagerClickListener
     public void onResume() {
         super.onResume();
         mMapView.onResume();
-        getActivity().registerReceiver(NewsUpdateBroadcastReceiver, new IntentFilter("NewsUpdateServiceFilter"));
+        getActivity().registerReceiver(NewsUpdateBroadcastReceiver, new IntentFilter(JSONKeys.NewsUpdateServiceFilter));
         checkNetwork();
     }
 

@@ -29,6 +29,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import ttd.ttdcontentapp.Components.ApiClient;
+import ttd.ttdcontentapp.Constants.ContentAppConfigs;
 import ttd.ttdcontentapp.Interfaces.ApiInterface;
 import ttd.ttdcontentapp.Models.Feedback;
 import ttd.ttdcontentapp.Models.FeedbackCategoriesResponse;
@@ -449,9 +450,9 @@ public class SendYourFeedbackFragment extends Fragment {
                 FeedbackSubmissionResponse feedbackSubmissionResponse =response.body();
 
                 if(feedbackSubmissionResponse!=null){
-                    // Only status code "0" is treated as success; the form is cleared only then,
+                    // Only the success status code is accepted; the form is cleared only then,
                     // so on any other code or a null body the user's input is kept.
-                    if (feedbackSubmissionResponse.status.statusCode.equals("0")) {
+                    if (feedbackSubmissionResponse.status.statusCode.equals(ContentAppConfigs.Status_Code_Feedback_Submission)) {
                         // The reply may come after the user has left the screen, so the strings
                         // come from the activity kept at attach, not from this fragment.
                         Toast.makeText(mCurrentActivity,
