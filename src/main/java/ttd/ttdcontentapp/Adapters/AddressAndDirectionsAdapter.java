@@ -41,9 +41,7 @@ public class AddressAndDirectionsAdapter extends RecyclerView.Adapter<RecyclerVi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
         RecyclerView.ViewHolder vh = null;
-        // getItemViewType is called with the view type, not a position. This works only because
-        // the types 0, 1 and 2 map to themselves through the position switch.
-        switch (getItemViewType(viewType)) {
+        switch (viewType) {
             case 0:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_header_darshanam_seva_info, parent, false);
                 vh = new ViewHolderHeader(v);
@@ -103,16 +101,13 @@ public class AddressAndDirectionsAdapter extends RecyclerView.Adapter<RecyclerVi
                 mHolder.infoText.setVisibility(View.VISIBLE);
 
         } else if (holder instanceof FareViewHolderContent) {
-            FareViewHolderContent mHolder = (FareViewHolderContent) holder;
             // The fare card binds no data from its Info entry.
-            Info byRoadFareData = result.get(position);
         }
     }
     @Override
     public int getItemViewType(int position) {
-        // Position 0 gives 0, position 1 gives 1 and every other position gives 2. The initial 1
-        // is always overwritten.
-        int viewType = 1;
+        // Position 0 gives 0, position 1 gives 1 and every other position gives 2.
+        int viewType;
         switch (position) {
             case 0:
                 viewType = 0;

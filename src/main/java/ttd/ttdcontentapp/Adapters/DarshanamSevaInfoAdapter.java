@@ -41,9 +41,7 @@ public class DarshanamSevaInfoAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
         RecyclerView.ViewHolder vh = null;
-        // The view type is passed through getItemViewType as a position. Type 0 gives 0 and type 1
-        // gives 1, so the mapping holds.
-        switch (getItemViewType(viewType)) {
+        switch (viewType) {
             case 0:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_header_darshanam_seva_info, parent, false);
                 vh = new ViewHolderHeader(v);

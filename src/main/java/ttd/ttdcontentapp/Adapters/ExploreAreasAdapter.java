@@ -33,11 +33,8 @@ public class ExploreAreasAdapter extends RecyclerView.Adapter<ExploreAreasAdapte
 
     @Override
     public ExploreAreasHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v;
-        ExploreAreasHolder vh = null;
-        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_explore_areas, parent, false);
-        vh = new ExploreAreasHolder(v);
-        return vh;
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_explore_areas, parent, false);
+        return new ExploreAreasHolder(v);
     }
 
     @Override

@@ -56,10 +56,7 @@ public class TempleHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         RecyclerView.ViewHolder holder = null;
         View v;
-        // The value passed in is already a view type, yet it is run through getItemViewType as a
-        // position: 0 maps to ITEM_TYPE_IMG and 1 to ITEM_TYPE_NAR, which happen to be the same
-        // values, so the mapping holds only while those constants stay 0 and 1.
-        switch (getItemViewType(viewType)) {
+        switch (viewType) {
             case ViewTypeConstant.ITEM_TYPE_IMG:// image type
                 v = LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.image_with_caption_layout, viewGroup, false);
@@ -134,10 +131,6 @@ public class TempleHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
      * view type constants
      */
     private static class ViewTypeConstant {
-        /**
-         * These values are also read back as positions in onCreateViewHolder, so changing them
-         * changes which layout is inflated.
-         */
         public static final int ITEM_TYPE_IMG = 0;
         public static final int ITEM_TYPE_NAR = 1;
     }

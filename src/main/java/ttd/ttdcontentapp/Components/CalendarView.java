@@ -162,7 +162,7 @@ public class CalendarView extends LinearLayout {
                             currentDate.setTime(date);
                             selDate=(Calendar) currentDate.clone();
                             updateCalendar();
-                            eventHandler.onDaySelected((Date) parent.getItemAtPosition(position));
+                            eventHandler.onDaySelected(date);
                         }
                     }
                 }

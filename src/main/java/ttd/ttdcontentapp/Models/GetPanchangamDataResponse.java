@@ -64,8 +64,6 @@ public class GetPanchangamDataResponse implements Parcelable {
     private GetPanchangamDataResponse(Parcel in) {
         statusCode = in.readString();
         statusDescription = in.readString();
-        // The class loader is taken from GetTempleScheduleResponse; both classes are in the same
-        // package, which this read relies on.
-        panchangam = (Panchangam) in.readParcelable(GetTempleScheduleResponse.class.getClassLoader());
+        panchangam = in.readParcelable(Panchangam.class.getClassLoader());
     }
 }

@@ -19,8 +19,7 @@ import ttd.ttdcontentapp.R;
 public class ContentAppUtils {
 
     public static Date getCurrentDate() {
-        Date currentDate = new Date();
-        return currentDate;
+        return new Date();
     }
 
     public static String getCurrentDateInCustomFormat(String aDateFormat) {
@@ -84,11 +83,9 @@ public class ContentAppUtils {
     }
 
     public static boolean isDrawablesEquals(Drawable aFirstDrawable, Drawable aSecondDrawable) {
-        boolean isEquals = false;
         // Two drawables inflated from the same resource share one ConstantState, so identity here
         // means "same source", not pixel equality.
-        isEquals = aFirstDrawable.getConstantState() == aSecondDrawable.getConstantState();
-        return isEquals;
+        return aFirstDrawable.getConstantState() == aSecondDrawable.getConstantState();
     }
 
     public static void openTTDAppInPlayStore(Context context) {
@@ -107,7 +104,7 @@ public class ContentAppUtils {
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(context.getResources().getString(R.string.installed_govind_link) + appPackageName)));
             }
         }
-        catch (android.content.ActivityNotFoundException anfe) {
+        catch (ActivityNotFoundException anfe) {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(context.getResources().getString(R.string.playstore_link) + appPackageName)));
         }
 

@@ -70,20 +70,16 @@ public class GalleryFragment extends Fragment implements GridViewClickListener,G
         switch (albumType)
         {
             case JSONKeys.PASTPRESENT:
-                mFragment = new ViewAlbumFragment();
-
                 // getting instance of album view fragment
                 mFragment = ViewAlbumFragment.newInstance(this,getString(R.string.past_present_toolbar_title),albumData);
                 break;
 
             case JSONKeys.UNIQUE:
-                mFragment = new ViewAlbumFragment();
                 // getting instance of album view fragment
                 mFragment = ViewAlbumFragment.newInstance(this,getString(R.string.uniques_photos_toolbar_title),albumData);
                 break;
 
             case JSONKeys.NEWS:
-                mFragment = new ViewAlbumFragment();
                 // getting instance of album view fragment
                 mFragment = ViewAlbumFragment.newInstance(this,getString(R.string.news_album_toolbar_title),albumData);
                 break;
@@ -117,7 +113,6 @@ public class GalleryFragment extends Fragment implements GridViewClickListener,G
         // re-created activity keeps the one the manager already has; each add has its own
         // transaction.
         if (mFragmentManager.findFragmentById(R.id.frame_gallery) == null) {
-            mFragment=new GalleryHomeFragment();
             // Passes this fragment as the click listener so tab clicks come back to onTabClick.
             mFragment=GalleryHomeFragment.newInstance(this);
             // adding the fragment

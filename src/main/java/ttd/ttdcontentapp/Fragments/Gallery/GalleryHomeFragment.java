@@ -109,7 +109,7 @@ public class GalleryHomeFragment extends Fragment implements View.OnClickListene
         }
         // Getting Arguments; after the activity is re-created they still hold the old gallery
         // fragment, so the gallery fragment now in the section frame, if any, takes its place.
-        mHomeAlbumClickListener = (GalleryHomeAlbumClickListener) getArguments().getParcelable(LISTENER);
+        mHomeAlbumClickListener = getArguments().getParcelable(LISTENER);
         Fragment section = getFragmentManager().findFragmentById(R.id.frame_container);
         if (section instanceof GalleryHomeAlbumClickListener)
             mHomeAlbumClickListener = (GalleryHomeAlbumClickListener) section;

@@ -480,13 +480,9 @@ public class SendYourFeedbackFragment extends Fragment {
      */
     private boolean isValidEmail(String mailId)
     {
-        boolean flag = false;
         String EMAIL_REGEX = "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
 
-        if (Pattern.matches(EMAIL_REGEX, mailId))
-            flag = true;
-
-        return flag;
+        return Pattern.matches(EMAIL_REGEX, mailId);
     }
 
     public interface OnSubmitFeedbackBtnListener
