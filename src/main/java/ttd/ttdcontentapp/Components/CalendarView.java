@@ -111,8 +111,7 @@ public class CalendarView extends LinearLayout {
                     currentDate.add(Calendar.MONTH, -1);
                     calendar=Calendar.getInstance();
                     // Back in today's month, whatever day was kept, listeners get tomorrow.
-                    if(currentDate.get(Calendar.YEAR)<=calendar.get(Calendar.YEAR)&&
-                            currentDate.get(Calendar.MONTH)<=calendar.get(Calendar.MONTH)){
+                    if(!canMovePrev(currentDate)){
                         calendar.add(Calendar.DAY_OF_MONTH,1);
                         // The day-of-month becomes tomorrow's; on the month's last day that is the
                         // 1st, and listeners still get tomorrow itself, in the next month.
